@@ -1,0 +1,45 @@
+package com.zaldarel.lita.media.audio;
+
+import android.app.Service;
+import android.content.BroadcastReceiver;
+import android.content.Intent;
+import android.content.IntentFilter;
+import android.media.MediaPlayer;
+import android.os.IBinder;
+
+public class MediaPlayerServer extends Service {
+	MediaPlayerBinder binder;
+	public static MediaPlayer mediaPlayer;
+
+	@Override
+	public IBinder onBind(Intent intent) {
+		binder = new MediaPlayerBinder(this);
+		return binder;
+	}
+
+	
+	/**
+	 * Creates the static MediaPlayer and listens for the stop broadcast until onDestroy
+	 * unregisters the receiver.
+	 */
+	@Override
+	public void onCreate() {
+		mediaPlayer = new MediaPlayer();
+		super.onCreate();
+		IntentFilter filter = new IntentFilter();
+		filter.addAction("lita.intent.action.AUDIO_PLAY_STOP");
+		registerReceiver(stateReceiver, filter);
+	}
+
+	
+	@Override
+	public void onDestroy() {
+		unregisterReceiver(stateReceiver);
+		super.onDestroy();
+	}
+
+	/**
+	 * Field initializers run at construction, so this exists before onCreate registers it.
+	 */
+	private final BroadcastReceiver stateReceiver = new StopActionReceiver(this);
+}

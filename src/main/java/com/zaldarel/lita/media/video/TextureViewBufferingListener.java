@@ -1,0 +1,19 @@
+package com.zaldarel.lita.media.video;
+
+import android.media.MediaPlayer;
+
+/**
+ * Stores the latest buffered percentage reported by the player.
+ */
+class TextureViewBufferingListener implements MediaPlayer.OnBufferingUpdateListener {
+	final VideoTextureView	view;
+
+	TextureViewBufferingListener(VideoTextureView view) {
+		this.view = view;
+	}
+
+	@Override
+	public void onBufferingUpdate(MediaPlayer mp, int percent) {
+		view.currentBufferPercentage = percent;
+	}
+}

@@ -1,0 +1,127 @@
+package com.zaldarel.lita.module.adapter.comment;
+
+import android.app.Activity;
+import android.text.Html;
+import android.text.TextUtils;
+import android.view.View;
+import android.view.ViewGroup;
+import android.widget.TextView;
+
+import com.zaldarel.lita.R;
+import com.zaldarel.lita.datatype.MultipleListPackClass;
+import com.zaldarel.lita.datatype.item.PostForwardItem;
+import com.zaldarel.lita.datatype.item.PostItem;
+import com.zaldarel.lita.module.adapter.RowActionHandler;
+import com.zaldarel.lita.module.adapter.RowType;
+import com.zaldarel.lita.module.adapter.RowViewHolder;
+import com.zaldarel.lita.module.adapter.holder.MediaTextHolder;
+import com.zaldarel.lita.module.core.SkinSettingManager;
+import com.zaldarel.lita.module.mainpage.MainPageTabFragment;
+import com.zaldarel.lita.module.postdetail.LTPostDetailActivity;
+
+/**
+ * Row for a forwarded post whose original has images. The base row renders pack, a copy of the
+ * original post. forwardPack keeps the forward record, which supplies the quote line and the tags.
+ */
+public class ForwardImageRow extends ForwardRowBase {
+    protected MultipleListPackClass<PostForwardItem> forwardPack;
+
+    public ForwardImageRow(Activity activity, RowActionHandler handler, MultipleListPackClass dataPack, int position) {
+        // The base gets null for its data pack. pack is assigned below, once the copy is built.
+        super(activity, handler, null, position);
+        PostForwardItem pfi = (PostForwardItem) dataPack.getItemDate();
+        // The row shows the original post under the forwarder's name, text and time
+        PostItem pi = (PostItem) pfi.topic.clone();
+        pi.user = pfi.user;
+        pi.topic.body = pfi.forward.body;
+        pi.topic.ctime = pfi.forward.ctime;
+        pack = new MultipleListPackClass<PostItem>().setItemDate(pi);
+        this.forwardPack = dataPack;
+    }
+
+    @Override
+    protected View createView() {
+        MediaTextHolder holder = new MediaTextHolder();
+        ViewGroup root = (ViewGroup) inflater.inflate(2130903072, null);
+        bindViews(root, holder);
+        root.setTag(holder);
+        return root;
+    }
+
+    @Override
+    protected void bindViews(ViewGroup root, RowViewHolder viewHolder) {
+        super.bindViews(root, viewHolder);
+        MediaTextHolder holder = (MediaTextHolder) viewHolder;
+        holder.text = (TextView) root.findViewById(R.id.pc_text);
+        holder.text.setOnClickListener(clickListener);
+        // The name listener is cleared, so tapping the forwarder's name does nothing in this row.
+        holder.nameText.setOnClickListener(null);
+        // In post detail the text is shown in full. Elsewhere it is cut to lineNumConfig lines
+        // with a trailing ellipsis. lineNumConfig must hold a decimal integer, because parseInt
+        // throws NumberFormatException otherwise.
+        if (activity instanceof LTPostDetailActivity) {
+            holder.text.setMaxLines(Integer.MAX_VALUE);
+            holder.text.setEllipsize(null);
+        } else {
+            int maxLines = Integer.parseInt(MainPageTabFragment.lineNumConfig);
+            holder.text.setMaxLines(maxLines);
+            holder.text.setEllipsize(TextUtils.TruncateAt.END);
+        }
+        holder.nameText.setMaxLines(Integer.MAX_VALUE);
+    }
+
+    @Override
+    protected void bindHolder(RowViewHolder viewHolder) {
+        super.bindHolder(viewHolder);
+        MediaTextHolder holder = (MediaTextHolder) viewHolder;
+        PostForwardItem data = forwardPack.getItemDate();
+        int aid = SkinSettingManager.getInstance().resolveThemeAttr(activity, 2130772044);
+        // The quote line combines the themed string with the original author's name and body. Both
+        // are HTML-escaped before Html.fromHtml, so markup in them shows as literal text.
+        // String.valueOf turns null into "null".
+        holder.text.setText(Html.fromHtml(activity.getString(2131099785, activity.getString(aid), TextUtils.htmlEncode(String.valueOf(data.topic.user.user_name)), TextUtils.htmlEncode(String.valueOf(data.topic.topic.body)))));
+        holder.moreButton.setTag(R.id.tag_forward_id, data.forward.fid);
+        holder.moreButton.setTag(R.id.tag_forward_pid, pack.getItemDate().topic.pid);
+        // Click targets carry the original post (data.topic), not the displayed copy, so handlers
+        // act on the original.
+        MultipleListPackClass<PostItem> dataPack = new MultipleListPackClass<PostItem>().setItemDate(data.topic);
+        holder.text.setTag(R.id.tag_dispatch_item, dataPack);
+        holder.shareLayout.setTag(R.id.tag_dispatch_item, dataPack);
+        holder.commentLayout.setTag(R.id.tag_dispatch_item, dataPack);
+    }
+
+    @Override
+    public int getViewType() {
+        return RowType.FORWARD_POST_IMAGE.ordinal();
+    }
+
+    @Override
+    protected void onItemClick(View source) {
+        // A tap on pc_text opens the original unless it is deleted, and a deleted post swallows
+        // the tap. Other ids fall through to the base handler, and with no listener nothing is
+        // dispatched.
+        MultipleListPackClass<PostItem> dataPack = (MultipleListPackClass<PostItem>) source.getTag(R.id.tag_dispatch_item);
+        if (dataPack == null || dataPack.getItemDate() == null) {
+            return;
+        }
+        boolean consumed = false;
+        if (listener != null) {
+            switch (source.getId()) {
+                case R.id.pc_text:
+                    if (!isDeleted(dataPack.getItemDate())) {
+                        listener.onContentClick(source, dataPack);
+                        consumed = true;
+                    } else {
+                        return;
+                    }
+                break;
+            }
+        } else {
+            // Without a listener the click is not passed on
+            consumed = true;
+        }
+        if (!consumed) {
+            super.onItemClick(source);
+        }
+    }
+}

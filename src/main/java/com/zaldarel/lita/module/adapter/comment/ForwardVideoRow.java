@@ -1,0 +1,125 @@
+package com.zaldarel.lita.module.adapter.comment;
+
+import android.app.Activity;
+import android.text.Html;
+import android.text.TextUtils;
+import android.view.View;
+import android.view.ViewGroup;
+import android.widget.TextView;
+
+import com.zaldarel.lita.R;
+import com.zaldarel.lita.datatype.MultipleListPackClass;
+import com.zaldarel.lita.datatype.item.PostForwardItem;
+import com.zaldarel.lita.datatype.item.PostItem;
+import com.zaldarel.lita.module.adapter.RowActionHandler;
+import com.zaldarel.lita.module.adapter.RowType;
+import com.zaldarel.lita.module.adapter.RowViewHolder;
+import com.zaldarel.lita.module.adapter.holder.VideoTextHolder;
+import com.zaldarel.lita.module.core.SkinSettingManager;
+import com.zaldarel.lita.module.mainpage.MainPageTabFragment;
+import com.zaldarel.lita.module.postdetail.LTPostDetailActivity;
+
+/**
+ * Row for a forwarded post whose original has video. The base row renders pack, a copy of the
+ * original post. forwardPack keeps the forward record for the quote line and the tags.
+ */
+public class ForwardVideoRow extends ForwardVideoRowBase {
+    protected MultipleListPackClass<PostForwardItem> forwardPack;
+
+    public ForwardVideoRow(Activity activity, RowActionHandler handler, MultipleListPackClass dataPack, int position) {
+        // The base gets null for its data pack. pack is assigned below, once the copy exists.
+        super(activity, handler, null, position);
+        PostForwardItem pfi = (PostForwardItem) dataPack.getItemDate();
+        // The row shows the original post under the forwarder's name, text and time
+        PostItem pi = (PostItem) pfi.topic.clone();
+        pi.user = pfi.user;
+        pi.topic.body = pfi.forward.body;
+        pi.topic.ctime = pfi.forward.ctime;
+        pack = new MultipleListPackClass<PostItem>().setItemDate(pi);
+        this.forwardPack = dataPack;
+    }
+
+    @Override
+    protected View createView() {
+        VideoTextHolder holder = new VideoTextHolder();
+        ViewGroup root = (ViewGroup) inflater.inflate(2130903075, null);
+        bindViews(root, holder);
+        root.setTag(holder);
+        return root;
+    }
+
+    @Override
+    protected void bindViews(ViewGroup root, RowViewHolder viewHolder) {
+        super.bindViews(root, viewHolder);
+        VideoTextHolder holder = (VideoTextHolder) viewHolder;
+        holder.text = (TextView) root.findViewById(R.id.pc_text);
+        holder.text.setOnClickListener(clickListener);
+        // The name listener is cleared, so tapping the forwarder's name does nothing.
+        holder.nameText.setOnClickListener(null);
+        // Full text in post detail. Elsewhere the text is cut to lineNumConfig lines ending in an
+        // ellipsis. lineNumConfig must parse as a decimal integer, or parseInt throws
+        // NumberFormatException.
+        if (activity instanceof LTPostDetailActivity) {
+            holder.text.setMaxLines(Integer.MAX_VALUE);
+            holder.text.setEllipsize(null);
+        } else {
+            int maxLines = Integer.parseInt(MainPageTabFragment.lineNumConfig);
+            holder.text.setMaxLines(maxLines);
+            holder.text.setEllipsize(TextUtils.TruncateAt.END);
+        }
+        holder.nameText.setMaxLines(Integer.MAX_VALUE);
+    }
+
+    @Override
+    protected void bindHolder(RowViewHolder viewHolder) {
+        super.bindHolder(viewHolder);
+        VideoTextHolder holder = (VideoTextHolder) viewHolder;
+        PostForwardItem data = forwardPack.getItemDate();
+        int aid = SkinSettingManager.getInstance().resolveThemeAttr(activity, 2130772044);
+        // The quote line joins the themed string, the original author's name and the original
+        // body. Both values are HTML-escaped, so Html.fromHtml renders markup in them as plain
+        // text. A null becomes "null" through String.valueOf.
+        holder.text.setText(Html.fromHtml(activity.getString(2131099785, activity.getString(aid), TextUtils.htmlEncode(String.valueOf(data.topic.user.user_name)), TextUtils.htmlEncode(String.valueOf(data.topic.topic.body)))));
+        holder.moreButton.setTag(R.id.tag_forward_id, data.forward.fid);
+        holder.moreButton.setTag(R.id.tag_forward_pid, pack.getItemDate().topic.pid);
+        // Click targets get the original post (data.topic), not the displayed copy.
+        MultipleListPackClass<PostItem> dataPack = new MultipleListPackClass<PostItem>().setItemDate(data.topic);
+        holder.text.setTag(R.id.tag_dispatch_item, dataPack);
+        holder.shareLayout.setTag(R.id.tag_dispatch_item, dataPack);
+        holder.commentLayout.setTag(R.id.tag_dispatch_item, dataPack);
+    }
+
+    @Override
+    public int getViewType() {
+        return RowType.FORWARD_POST_VIDEO.ordinal();
+    }
+
+    @Override
+    protected void onItemClick(View source) {
+        // A pc_text tap opens the original unless it is deleted, and then the tap is swallowed.
+        // Other ids go to the base handler. Without a listener nothing is dispatched.
+        MultipleListPackClass<PostItem> dataPack = (MultipleListPackClass<PostItem>) source.getTag(R.id.tag_dispatch_item);
+        if (dataPack == null || dataPack.getItemDate() == null) {
+            return;
+        }
+        boolean consumed = false;
+        if (listener != null) {
+            switch (source.getId()) {
+                case R.id.pc_text:
+                    if (!isDeleted(dataPack.getItemDate())) {
+                        listener.onContentClick(source, dataPack);
+                        consumed = true;
+                    } else {
+                        return;
+                    }
+                break;
+            }
+        } else {
+            // Without a listener the click is not passed on
+            consumed = true;
+        }
+        if (!consumed) {
+            super.onItemClick(source);
+        }
+    }
+}

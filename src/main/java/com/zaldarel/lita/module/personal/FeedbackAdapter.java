@@ -1,0 +1,109 @@
+package com.zaldarel.lita.module.personal;
+
+import android.content.Context;
+import android.view.LayoutInflater;
+import android.view.View;
+import android.view.ViewGroup;
+import android.widget.BaseAdapter;
+import android.widget.RelativeLayout;
+import android.widget.TextView;
+
+import com.zaldarel.lita.R;
+import com.zaldarel.lita.util.DisplayUtils;
+import com.umeng.fb.model.DevReply;
+import com.umeng.fb.model.Reply;
+
+import java.text.SimpleDateFormat;
+import java.util.Date;
+import java.util.List;
+
+/**
+ * Lists a feedback conversation: row 0 is a fixed welcome message and row n shows reply n-1.
+ */
+class FeedbackAdapter extends BaseAdapter {
+    Context context;
+    LayoutInflater inflater;
+    final LTFeedBackActivity activity;
+
+    public FeedbackAdapter(LTFeedBackActivity paramLTFeedBackActivity, Context paramContext) {
+        this.activity = paramLTFeedBackActivity;
+        this.context = paramContext;
+        this.inflater = LayoutInflater.from(this.context);
+    }
+
+    // One extra row for the welcome message shown before the replies.
+    public int getCount() {
+        List localList = this.activity.conversation.getReplyList();
+        // A null reply list still yields the welcome row.
+        if (localList == null) {
+            return 1;
+        }
+        return 1 + localList.size();
+    }
+
+    public Object getItem(int paramInt) {
+        return this.activity.conversation.getReplyList().get(paramInt);
+    }
+
+    public long getItemId(int paramInt) {
+        return paramInt;
+    }
+
+    /**
+     * Rows are recycled, so both branches reset the layout params and background instead of
+     * relying on the inflated defaults.
+     */
+    public View getView(int paramInt, View paramView, ViewGroup paramViewGroup) {
+        FeedbackViewHolder holder;
+        View view;
+        if (paramView == null) {
+            paramView = inflater.inflate(R.layout.module_personal_item_feedback, null);
+            holder = new FeedbackViewHolder(this);
+            holder.timeView = (TextView) paramView.findViewById(R.id.fb_time_view);
+            holder.contentView = (TextView) paramView.findViewById(R.id.fb_content_view);
+            paramView.setTag(holder);
+            view = paramView;
+        } else {
+            holder = (FeedbackViewHolder) paramView.getTag();
+            view = paramView;
+        }
+        if (paramInt == 0) {
+            // -2 is WRAP_CONTENT, and rule 9 is ALIGN_PARENT_LEFT, which puts the welcome bubble
+            // on the left like developer replies.
+            RelativeLayout.LayoutParams localLayoutParams3 = new RelativeLayout.LayoutParams(-2, -2);
+            localLayoutParams3.leftMargin = DisplayUtils.dpToPx(this.context, 8.0F);
+            localLayoutParams3.addRule(9);
+            holder.contentView.setLayoutParams(localLayoutParams3);
+            holder.contentView.setBackgroundResource(R.drawable.feedback_bg);
+
+            // 0 means no first-use time was stored, and then the current time is shown instead.
+            long l = this.activity.preferences.getLong("firstTimeUsingFeedback", 0L);
+            if (l == 0L) {
+                l = System.currentTimeMillis();
+            }
+            holder.timeView.setText(new SimpleDateFormat("yyyy-MM-dd HH:mm:ss").format(new Date(l)));
+            holder.contentView.setText(R.string.fb_welcome_content_text);
+            return view;
+        }
+        // The index shifts by one for the welcome row, so position 3 shows reply 2.
+        Reply localReply = (Reply) this.activity.conversation.getReplyList().get(paramInt - 1);
+        RelativeLayout.LayoutParams localLayoutParams1 = new RelativeLayout.LayoutParams(-2, -2);
+        // Developer replies sit on the left; the user's own replies use rule 11,
+        // ALIGN_PARENT_RIGHT, with the right-facing background.
+        if ((localReply instanceof DevReply)) {
+            localLayoutParams1.leftMargin = DisplayUtils.dpToPx(this.context, 8.0F);
+            localLayoutParams1.addRule(9);
+            holder.contentView.setLayoutParams(localLayoutParams1);
+            holder.contentView.setBackgroundResource(R.drawable.feedback_bg);
+        } else {
+            localLayoutParams1.rightMargin = DisplayUtils.dpToPx(this.context, 8.0F);
+            localLayoutParams1.addRule(11);
+            holder.contentView.setLayoutParams(localLayoutParams1);
+            holder.contentView.setBackgroundResource(R.drawable.feedback_right_bg);
+        }
+        // The timestamp is formatted in the device's default locale and time zone.
+        holder.timeView.setText(new SimpleDateFormat("yyyy-MM-dd HH:mm:ss").format(localReply.getDatetime()));
+        holder.contentView.setText(localReply.getContent());
+        return view;
+    }
+}

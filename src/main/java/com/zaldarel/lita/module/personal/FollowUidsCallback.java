@@ -1,0 +1,32 @@
+package com.zaldarel.lita.module.personal;
+
+import com.android.volley.VolleyError;
+import com.zaldarel.lita.datatype.RespProtocol;
+import com.zaldarel.lita.module.core.DataManager;
+import com.zaldarel.lita.module.core.callback.CallbackRegistry;
+import com.zaldarel.lita.net.ResponseListener;
+
+/**
+ * Stores the server's followed uid list in the database; request errors are ignored.
+ */
+final class FollowUidsCallback implements ResponseListener {
+    public void onFollowUids(int paramInt, RespProtocol<LTFollowingAndFollowerModel.FollowUids> paramRespProtocol) {
+        // A null, failed or data-less response changes nothing.
+        if ((paramRespProtocol == null) || (!paramRespProtocol.requestOk()) ||
+                (paramRespProtocol.data == null) || (paramRespProtocol.data.uids == null)) {
+            return;
+        }
+        // The reload and notification 101 happen only when updateFollowUids returns true.
+        if (DataManager.getInstance().getDatabase().getItemStatusManager().updateFollowUids(paramRespProtocol.data.uids)) {
+            DataManager.getInstance().getFollowingManager().reload();
+            CallbackRegistry.getInstance().notifyEmpty(101);
+        }
+    }
+
+    public void onRequestError(int paramInt, VolleyError paramVolleyError) {
+    }
+
+    public void onRequestSuccess(int paramInt, Object object) {
+        onFollowUids(paramInt, (RespProtocol) object);
+    }
+}

@@ -1,0 +1,18 @@
+package com.zaldarel.lita.module.personal;
+
+import com.zaldarel.lita.util.InputUtils;
+
+/**
+ * When run, shows the soft keyboard for the activity's edit text.
+ */
+class SaveUserInfoRunnable implements Runnable {
+    final LTEditUserInfoActivity activity;
+
+    SaveUserInfoRunnable(LTEditUserInfoActivity paramLTEditUserInfoActivity) {
+        this.activity = paramLTEditUserInfoActivity;
+    }
+
+    public void run() {
+        InputUtils.showSoftInput(this.activity, this.activity.editText);
+    }
+}

@@ -1,0 +1,8 @@
+package com.zaldarel.lita.module.posting;
+
+/**
+ * Callback held by the image adapters.
+ *
+ */
+public interface AdapterCallback {
+}

@@ -1,0 +1,10 @@
+package com.zaldarel.lita.module.posting;
+
+class ImageGridAdapterCallback implements AdapterCallback {
+
+    final ImageGridAdapter adapter;
+
+    ImageGridAdapterCallback(ImageGridAdapter adapter) {
+        this.adapter = adapter;
+    }
+}

@@ -1,0 +1,8 @@
+package com.zaldarel.lita.module.posting;
+
+/**
+ * Kinds of post a user can create.
+ */
+enum PostType {
+    TEXT, IMAGE, SOUND, VIDEO
+}

@@ -1,0 +1,7 @@
+package com.zaldarel.lita.util;
+
+/**
+ * Declares no fields or methods.
+ */
+class EmptyHolder {
+}

@@ -1,0 +1,5 @@
+package com.zaldarel.litavest1;
+
+public final class R {
+
+}
