@@ -7,7 +7,7 @@ import com.zaldarel.lita.datatype.MultipleListPackClass;
 import com.zaldarel.lita.datatype.item.PostItem;
 import com.zaldarel.lita.module.stats.SocialRequests;
 import com.zaldarel.lita.util.Logger;
-import com.zaldarel.litavest1.R;
+import com.zaldarel.lita.R;
 
 /**
  * Counts a Facebook share against the post shown in the helper's count view, and only after the

@@ -7,7 +7,7 @@ import android.widget.EditText;
 import android.widget.Toast;
 
 import com.zaldarel.lita.util.DialogUtils;
-import com.zaldarel.litavest1.R;
+import com.zaldarel.lita.R;
 
 class ShareDialogClickListener implements View.OnClickListener {
 

@@ -6,7 +6,7 @@ import android.os.Message;
 import com.zaldarel.lita.datatype.MultipleListPackClass;
 import com.zaldarel.lita.datatype.item.PostItem;
 import com.zaldarel.lita.module.stats.SocialRequests;
-import com.zaldarel.litavest1.R;
+import com.zaldarel.lita.R;
 
 class ShareSuccessHandler extends Handler {
 

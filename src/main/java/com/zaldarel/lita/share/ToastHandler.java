@@ -4,7 +4,7 @@ import android.os.Handler;
 import android.os.Message;
 import android.widget.Toast;
 
-import com.zaldarel.litavest1.R;
+import com.zaldarel.lita.R;
 
 /**
  * These message codes must match the ones posted by ShareResultHandlerListener.

@@ -11,7 +11,7 @@ import android.util.DisplayMetrics;
 import android.util.TypedValue;
 import android.widget.RadioButton;
 
-import com.zaldarel.litavest1.R;
+import com.zaldarel.lita.R;
 
 /**
  * A RadioButton with two separate red markers near its top-right corner: a badge that can hold

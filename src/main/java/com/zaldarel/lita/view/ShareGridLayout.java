@@ -6,7 +6,7 @@ import android.view.View;
 import android.view.ViewGroup;
 import android.widget.LinearLayout;
 
-import com.zaldarel.litavest1.R;
+import com.zaldarel.lita.R;
 
 public class ShareGridLayout extends ViewGroup {
 

@@ -9,7 +9,7 @@ import android.widget.ImageView;
 
 import com.zaldarel.lita.application.LTApplication;
 import com.zaldarel.lita.module.core.SkinSettingManager;
-import com.zaldarel.litavest1.R;
+import com.zaldarel.lita.R;
 
 /**
  * Speaker icon whose background switches between a looping frame animation while audio plays and a

@@ -5,7 +5,7 @@ import android.view.View;
 import android.widget.ImageView;
 import android.widget.RelativeLayout;
 
-import com.zaldarel.litavest1.R;
+import com.zaldarel.lita.R;
 
 /**
  * One item of TabPageIndicator, with an icon and an indicator view inflated from its layout.

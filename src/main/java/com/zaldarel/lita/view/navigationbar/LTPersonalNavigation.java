@@ -7,7 +7,7 @@ import android.view.ViewGroup;
 import android.widget.HorizontalScrollView;
 import android.widget.LinearLayout;
 
-import com.zaldarel.litavest1.R;
+import com.zaldarel.lita.R;
 
 import java.util.HashMap;
 import java.util.Iterator;

@@ -5,7 +5,7 @@ import android.view.View;
 import android.widget.RelativeLayout;
 import android.widget.TextView;
 
-import com.zaldarel.litavest1.R;
+import com.zaldarel.lita.R;
 
 /**
  * One tab of LTPersonalNavigation, showing title, subtitle and badge views inflated from its

@@ -1,5 +1,0 @@
-package com.zaldarel.litavest1;
-
-public final class R {
-
-}
