@@ -168,7 +168,7 @@ public class PostImageAdapter extends PostRow {
                     // The key is built with the loader's own helper and the target size for this
                     // view. A hit means the gif was already decoded for this size.
                     String key = MemoryCacheUtils.generateKey(topic.media_url, targetSize);
-                    GifDrawable drawable = ImageLoader.getInstance().getGifMemoryCache().get(key);
+                    android.graphics.Bitmap drawable = ImageLoader.getInstance().getMemoryCache().get(key);
                     File file = ImageLoader.getInstance().getDiskCache().get(topic.media_url);
                     // Show the gif when it needs no new download (memory or disk hit) or when
                     // there is no still image. Otherwise show topic.image, and tapping gif_cover
