@@ -91,6 +91,8 @@ public class MP3Recorder {
             send(MSG_REC_STARTED, null);
             short[] buffer = new short[bufferSize];
             byte[] bytes = new byte[bufferSize * 2];
+            long started = System.nanoTime();
+            long samples = 0;
             while (recording) {
                 int n = audioRecord.read(buffer, 0, buffer.length);
                 if (n < 0) {
@@ -105,6 +107,17 @@ public class MP3Recorder {
                 }
                 out.write(bytes, 0, n * 2);
                 send(MSG_AMPLITUDE, Integer.valueOf(Math.min(peak, Short.MAX_VALUE)));
+                // a source that answers faster than real time (no device) is held to the sample rate
+                samples += n;
+                long aheadMs = samples * 1000L / ((long) target.getSampleRate() * target.getChannelCount())
+                        - (System.nanoTime() - started) / 1000000L;
+                if (aheadMs > 0) {
+                    try {
+                        Thread.sleep(aheadMs);
+                    } catch (InterruptedException e) {
+                        break;
+                    }
+                }
             }
             audioRecord.stop();
             writeHeader(out, target);

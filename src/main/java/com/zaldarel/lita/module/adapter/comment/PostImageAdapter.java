@@ -166,7 +166,7 @@ public class PostImageAdapter extends PostRow {
                     // NumberFormatException.
                     ImageSize targetSize = ImageSizeUtils.defineTargetSizeForView(new ImageViewAware(holder.imageView, false), new ImageSize(Integer.valueOf(topic.width), Integer.valueOf(topic.height)));
                     // The key is built with the loader's own helper and the target size for this
-                    // view. A hit means the gif was already decoded for this size.
+                    // view. A hit means the image was already decoded for this size.
                     String key = MemoryCacheUtils.generateKey(topic.media_url, targetSize);
                     android.graphics.Bitmap drawable = ImageLoader.getInstance().getMemoryCache().get(key);
                     File file = ImageLoader.getInstance().getDiskCache().get(topic.media_url);
