@@ -137,17 +137,16 @@ final class Backend {
             case "sendWithDefaultEndpoint": return thirdPartyLogin(c);
             case "sendWithMethod": return me == null ? notLoggedIn() : bind(me, c);
             case "sendAlternate": return me == null ? notLoggedIn() : unbind(me, c);
-            case "fetchPersonalDetail":
-            case "getPersonalHomeDetail": return personalDetail(me, c);
-            case "updateUserInfo": return me == null ? notLoggedIn() : updateUserInfo(me, c);
+            case "fetchPersonalDetail": return personalDetail(me, c);
             case "sendEndpointN": return me == null ? notLoggedIn() : updateProfile(me, c);
-            case "uploadFile":
             case "sendFiles": return me == null ? notLoggedIn() : uploadAvatar(me, c);
             case "uploadBackgroundImage": return me == null ? notLoggedIn() : uploadBackground(me, c);
             case "sendEndpointH": return me == null ? notLoggedIn() : settings(me);
             case "sendEndpointI": return me == null ? notLoggedIn() : updateSettings(me, c);
             // posts
-            case "post": return me == null ? notLoggedIn() : publish(me, c);
+            // Collecting and publishing share this path: collecting sends "action".
+            case "post": return me == null ? notLoggedIn()
+                    : c.params.containsKey("action") ? collect(me, c) : publish(me, c);
             case "requestPostList": return postList(c);
             case "requestDynamicList": return me == null ? notLoggedIn() : feed(me, c);
             case "getPostList": return userPosts(me, c);
@@ -160,7 +159,7 @@ final class Backend {
             case "postPidType": return visit(c);
             case "updateStatus": return me == null ? notLoggedIn() : vote(me, c);
             // comments
-            case "comment": return me == null ? notLoggedIn() : comment(me, c);
+            case "commentPost": return me == null ? notLoggedIn() : comment(me, c);
             case "requestCommentList": return commentList(c);
             case "getLikeList": return likeList(c);
             // follows
@@ -170,7 +169,6 @@ final class Backend {
             case "getFollowingList": return followList(me, c, true);
             case "getFollowerList": return followList(me, c, false);
             // collections
-            case "post/collect": return me == null ? notLoggedIn() : collect(me, c);
             case "get": return me == null ? notLoggedIn() : collectionList(me, c);
             case "getAll": return me == null ? notLoggedIn() : allCollectionPids(me);
             // message center
@@ -304,19 +302,7 @@ final class Backend {
         return ok(d);
     }
 
-    private Map<String, Object> updateUserInfo(User me, Call c) {
-        if (c.params.containsKey("phone")) {
-            me.telphone = c.get("phone");
-        }
-        if (c.params.containsKey("email")) {
-            me.email = c.get("email");
-        }
-        if (c.params.containsKey("gender")) {
-            me.gender = c.get("gender");
-        }
-        return ok(null);
-    }
-
+    /** The profile edit (nickname, gender, introduction) and, after registering, phone or email. */
     private Map<String, Object> updateProfile(User me, Call c) {
         String nickname = c.get("nickname").trim();
         if (!nickname.isEmpty()) {
@@ -325,6 +311,12 @@ final class Backend {
                 return fail(CODE_NAME_TAKEN, "This nickname is already taken");
             }
             me.nickname = nickname;
+        }
+        if (c.params.containsKey("phone")) {
+            me.telphone = c.get("phone");
+        }
+        if (c.params.containsKey("email")) {
+            me.email = c.get("email");
         }
         if (c.params.containsKey("gender")) {
             me.gender = c.get("gender");
