@@ -174,7 +174,8 @@ final class Backend {
             // message center
             case "requestNewMsgPrompt": return me == null ? notLoggedIn() : polling(me);
             case "getMessageList": return me == null ? notLoggedIn() : messageList(me, c);
-            // push
+            // push; ping tells LitaServer.start that this port already runs the server
+            case "ping": return ok(null);
             case "push/collect/uinfo": return pushToken(c);
             case "push/callback": openedPushes.add(c.get("pushid")); return ok(null);
             default: return null;

@@ -9,7 +9,10 @@ import com.sun.net.httpserver.HttpServer;
 
 import java.io.IOException;
 import java.io.OutputStream;
+import java.net.BindException;
+import java.net.HttpURLConnection;
 import java.net.InetSocketAddress;
+import java.net.URL;
 import java.net.URLConnection;
 import java.nio.charset.StandardCharsets;
 import java.util.List;
@@ -51,11 +54,24 @@ public final class LitaServer {
         start(DEFAULT_PORT);
     }
 
+    /**
+     * Starts on the port, with a fresh state, unless already running. Where the port is held by
+     * a LitaServer started from another class loader of this JVM (Robolectric gives each sandbox
+     * its own statics) that one is used: stop() it from where it was started, e.g. in an @After.
+     */
     public static synchronized void start(int port) throws IOException {
         if (server != null) {
             return;
         }
-        HttpServer s = HttpServer.create(new InetSocketAddress("localhost", port), 0);
+        HttpServer s;
+        try {
+            s = HttpServer.create(new InetSocketAddress("localhost", port), 0);
+        } catch (BindException e) {
+            if (answers(port)) {
+                return;
+            }
+            throw e;
+        }
         backend = new Backend("http://localhost:" + port);
         s.createContext("/", new Handler());
         executor = Executors.newFixedThreadPool(4);
@@ -78,6 +94,24 @@ public final class LitaServer {
 
     public static synchronized boolean isRunning() {
         return server != null;
+    }
+
+    /** Whether a LitaServer answers on the port. */
+    private static boolean answers(int port) {
+        try {
+            HttpURLConnection c = (HttpURLConnection) new URL("http://localhost:" + port + "/api/ping").openConnection();
+            c.setConnectTimeout(2000);
+            c.setReadTimeout(2000);
+            try {
+                return c.getResponseCode() == 200
+                        && new String(MultipartBody.readAll(c.getInputStream()), StandardCharsets.UTF_8)
+                        .contains(Backend.CODE_OK);
+            } finally {
+                c.disconnect();
+            }
+        } catch (IOException e) {
+            return false;
+        }
     }
 
     private static final class Handler implements HttpHandler {
