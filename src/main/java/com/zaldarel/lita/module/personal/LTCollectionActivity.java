@@ -1,7 +1,7 @@
 package com.zaldarel.lita.module.personal;
 
 import android.os.Bundle;
-import android.support.v4.widget.SwipeRefreshLayout;
+import com.zaldarel.lita.view.swiperefresh.SwipeRefreshLayout;
 import android.view.View;
 import android.widget.TextView;
 import android.widget.Toast;

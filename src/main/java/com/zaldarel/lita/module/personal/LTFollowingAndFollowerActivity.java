@@ -2,7 +2,7 @@ package com.zaldarel.lita.module.personal;
 
 import android.os.Bundle;
 import android.os.Handler;
-import android.support.v4.widget.SwipeRefreshLayout;
+import com.zaldarel.lita.view.swiperefresh.SwipeRefreshLayout;
 import android.text.TextUtils;
 import android.view.View;
 import android.widget.TextView;
