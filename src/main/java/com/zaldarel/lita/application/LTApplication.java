@@ -86,7 +86,7 @@ public class LTApplication extends Application {
     }
 
     private void initModules() {
-        DataManager.getInstance().getLocationHolder().init();
+        DataManager.getInstance().getLocationHolder().requestLocation();
     }
 
     /**

@@ -14,6 +14,6 @@ class ReloadTask implements Runnable {
 
     @Override
     public void run() {
-        DataManager.getInstance().getDatabase().getDao().clear();
+        DataManager.getInstance().getDatabase().getPostFlowDao().clear();
     }
 }

@@ -385,4 +385,11 @@ public class PostFlowDao extends BaseDao<PostItem> {
     public void deleteNonTab4Posts() {
         delete("POST_FLOW", "tab_type !=4", null);
     }
+
+    /**
+     * Empties the whole table, both tab groups.
+     */
+    public void clear() {
+        delete("POST_FLOW", null, null);
+    }
 }

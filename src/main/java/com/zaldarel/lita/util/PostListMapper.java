@@ -122,7 +122,7 @@ public class PostListMapper {
      */
     private static void fillVoteState(PostItem postItem) {
         if (postItem != null && postItem.active_count != null) {
-            postItem.active_count.mUpOrDownState = DataManager.getInstance().getItemStatusManager().getUpOrDownState(postItem.topic.pid);
+            postItem.active_count.mUpOrDownState = DataManager.getInstance().getItemStatusManager().getTypeOneValue(postItem.topic.pid);
             // 1: voted up, 2: voted down
             if (postItem.active_count.mUpOrDownState == 1 && postItem.active_count.up_count == 0) {
                 // Ensures a locally recorded vote shows at least one. A count of 0 becomes 1, and

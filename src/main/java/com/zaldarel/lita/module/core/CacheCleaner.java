@@ -25,7 +25,7 @@ public class CacheCleaner {
         ObjectFileStore.deleteObject(context, "cache_collection_pids");
         ObjectFileStore.deleteObject(context, "cache_collection_list");
         //清除我关注的人的列表
-        DataManager.getInstance().getDatabase().getFollowingDao().clear();
+        DataManager.getInstance().getDatabase().getFollowingDao().deleteAll();
         //清除我关注的人的内容
         DataManager.getInstance().getDatabase().getPostFlowDao().clear();
         // commit writes synchronously, which is acceptable on the background thread.

@@ -19,7 +19,7 @@ public class FollowingManager {
      */
     private List<String> loadFollowingUids() {
         if (followingUids == null) {
-            followingUids = dataManager.getDatabase().getFollowingDao().queryFollowingUids();
+            followingUids = dataManager.getDatabase().getFollowingDao().queryUids();
         }
 
         return followingUids;
@@ -36,7 +36,7 @@ public class FollowingManager {
 
     public boolean addFollowing(FollowingItem item) {
         boolean wasFollowing = false;
-        long result = dataManager.getDatabase().getFollowingDao().insert(item);
+        long result = dataManager.getDatabase().getFollowingDao().insertFollowing(item);
         // -1 from insert means nothing was stored, and the cache is left alone. A uid inserted
         // twice appears twice in the list.
         if (result != -1) {
@@ -53,7 +53,7 @@ public class FollowingManager {
     public boolean removeFollowing(String uid) {
         boolean result = false;
         // Zero deleted rows gives false and leaves the cache unchanged.
-        if (dataManager.getDatabase().getFollowingDao().delete(uid) != 0) {
+        if (dataManager.getDatabase().getFollowingDao().deleteByUid(uid) != 0) {
             loadFollowingUids().remove(uid);
             result = true;
         }

@@ -17,14 +17,14 @@ public class ItemStatusManager {
 
     private Map<String, Integer> getTypeOneStatus() {
         if (typeOneStatus == null) {
-            typeOneStatus = dataManager.getDatabase().getMessageDao().queryTypeOneStatus();
+            typeOneStatus = dataManager.getDatabase().getMessageDao().loadPraises();
         }
         return typeOneStatus;
     }
 
     private Map<String, Integer> getTypeTwoStatus() {
         if (typeTwoStatus == null) {
-            typeTwoStatus = dataManager.getDatabase().getMessageDao().queryTypeTwoStatus();
+            typeTwoStatus = dataManager.getDatabase().getMessageDao().loadTreads();
         }
         return typeTwoStatus;
     }
@@ -44,13 +44,13 @@ public class ItemStatusManager {
      * there was none.
      */
     public Integer markTypeOne(String pid) {
-        dataManager.getDatabase().getMessageDao().updateTypeOneStatus(pid, 1);
+        dataManager.getDatabase().getMessageDao().savePraise(pid, 1);
         return getTypeOneStatus().put(pid, 1);
 
     }
 
     public Integer markTypeTwo(String pid) {
-        dataManager.getDatabase().getMessageDao().updateTypeTwoStatus(pid, 1);
+        dataManager.getDatabase().getMessageDao().saveTread(pid, 1);
         return getTypeTwoStatus().put(pid, 1);
     }
 
@@ -60,7 +60,7 @@ public class ItemStatusManager {
      * the other.
      */
     public Integer markTypeThree(String pid) {
-        dataManager.getDatabase().getMessageDao().updateTypeOneStatus(pid, 2);
+        dataManager.getDatabase().getMessageDao().savePraise(pid, 2);
         return getTypeOneStatus().put(pid, 2);
     }
 

@@ -32,6 +32,6 @@ public class PersonalDetailManager {
      */
     public void clearPersonalDetail() {
         personalDetail = null;
-        DataManager.getInstance().getDatabase().getPersonalInfoDao().clearPersonalDetail();
+        DataManager.getInstance().getDatabase().getPersonalInfoDao().deleteAll();
     }
 }

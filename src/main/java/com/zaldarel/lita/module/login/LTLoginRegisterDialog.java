@@ -139,7 +139,7 @@ public class LTLoginRegisterDialog extends Dialog implements View.OnClickListene
         LTFollowingAndFollowerModel.staticGetAllFollowUserId();
         LTCollectionModel.staticGetAllCollectionPids();
         // With no stored detail yet, a fresh PersonalDetail is filled in and saved.
-        PersonalDetail detail = DataManager.getInstance().getPersonalDetailManager().get();
+        PersonalDetail detail = DataManager.getInstance().getPersonalDetailManager().getPersonalDetail();
         if (detail == null) {
             detail = new PersonalDetail();
         } else {
@@ -156,7 +156,7 @@ public class LTLoginRegisterDialog extends Dialog implements View.OnClickListene
                 detail.setLogin_type(1);
                 detail.gender = gender;
                 detail.setLogin_type(1);
-                DataManager.getInstance().getPersonalDetailManager().save(detail);
+                DataManager.getInstance().getPersonalDetailManager().setPersonalDetail(detail);
                 SocialRequests.visitWithType(result.uid, 1);
                 // With returnToCaller set, the main page is not started. Instead, listeners of
                 // event id 115 receive an empty result.

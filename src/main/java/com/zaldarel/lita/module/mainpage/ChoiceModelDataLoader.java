@@ -35,7 +35,7 @@ class ChoiceModelDataLoader implements ResultProcessor {
 
         // A failed query is only printed, which leaves data null for the mapper.
         try {
-            data = model.mDaoManager.getPostDao().queryPosts(model.mTabType, model.mFilterType);
+            data = model.mDaoManager.getPostFlowDao().queryPosts(model.mTabType, model.mFilterType);
         } catch (Exception e) {
             e.printStackTrace();
         }

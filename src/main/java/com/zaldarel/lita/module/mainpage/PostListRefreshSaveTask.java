@@ -25,8 +25,8 @@ import java.util.List;
     @SuppressWarnings("unchecked")
     @Override
     protected Void doInBackground(Void... params) {
-        List<Integer> dbIds = parent.model.mDaoManager.getPostDao()
-                .insertRefreshedPosts(((PostListInfo) protocol.data).list, parent.model.mTabType, parent.model.mFilterType);
+        List<Integer> dbIds = parent.model.mDaoManager.getPostFlowDao()
+                .replacePosts(((PostListInfo) protocol.data).list, parent.model.mTabType, parent.model.mFilterType);
         // A null result logs a fixed message in place of the ids.
         Logger.logVerbose("debugtag", dbIds != null ? dbIds.toString()
                 : "no data insert!");

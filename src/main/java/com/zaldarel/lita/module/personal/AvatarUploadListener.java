@@ -40,7 +40,7 @@ class AvatarUploadListener implements ResponseListener {
             // Both avatar sizes point to the same uploaded path.
             detail.small_avatar = request.data.img_path;
             detail.big_avatar = request.data.img_path;
-            DataManager.getInstance().getPersonalDetailManager().savePersonalDetail(detail);
+            DataManager.getInstance().getPersonalDetailManager().setPersonalDetail(detail);
             // The UI is notified only after the detail is saved.
             model.sendMessage(258, detail.small_avatar);
             DialogUtils.showAutoDismissToast(model.mActivity, R.string.set_success);

@@ -40,8 +40,8 @@ class ClearCacheTask extends AsyncTask<Void, Void, Void> {
         ObjectFileStore.deleteObject(LTApplication.appContext, "cache_collection_list");
 
         // 删除所有数据库数据
-        DataManager.getInstance().getDatabase().getListCacheDao().clear();
-        DataManager.getInstance().getDatabase().getItemCacheDao().clear();
+        DataManager.getInstance().getDatabase().getPostFlowDao().deleteNonTab4Posts();
+        DataManager.getInstance().getDatabase().getPostFlowDao().deleteTab4Posts();
 
         // 重置偏好设置
         DataManager.getInstance().getPreferences().edit().putBoolean("preferences_save_browsing_schedule", true)

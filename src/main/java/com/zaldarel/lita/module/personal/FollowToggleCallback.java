@@ -51,7 +51,7 @@ final class FollowToggleCallback implements ResponseListener {
                 }
                 // Add to following list.
                 if (DataManager.getInstance().getFollowingManager().addFollowing(item)) {
-                    CallbackRegistry.getInstance().dispatch(102,
+                    CallbackRegistry.getInstance().deliver(102,
                             new AsyncResult(null, item.uid, null));
                 }
                 // Show text
@@ -67,7 +67,7 @@ final class FollowToggleCallback implements ResponseListener {
                 }
 
                 if (DataManager.getInstance().getFollowingManager().removeFollowing(uid)) {
-                    CallbackRegistry.getInstance().dispatch(103,
+                    CallbackRegistry.getInstance().deliver(103,
                             new AsyncResult(null, uid, null));
                 }
                 Toast.makeText(LTApplication.appContext, R.string.cancel_follow_success,

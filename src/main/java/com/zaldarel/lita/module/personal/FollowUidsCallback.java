@@ -17,8 +17,8 @@ final class FollowUidsCallback implements ResponseListener {
             return;
         }
         // The reload and notification 101 happen only when updateFollowUids returns true.
-        if (DataManager.getInstance().getDatabase().getItemStatusManager().updateFollowUids(paramRespProtocol.data.uids)) {
-            DataManager.getInstance().getFollowingManager().reload();
+        if (DataManager.getInstance().getDatabase().getFollowingDao().replaceAll(paramRespProtocol.data.uids)) {
+            DataManager.getInstance().getFollowingManager().reset();
             CallbackRegistry.getInstance().notifyEmpty(101);
         }
     }

@@ -106,7 +106,7 @@ public class FollowingAdapter extends BaseAdapter implements View.OnClickListene
 
         FollowingItem item = getItemAt(position);
 
-        ImageDisplayer.displayAvatar(holder.avatarView, item.small_avatar, item.gender);
+        ImageDisplayer.displayImage2(holder.avatarView, item.small_avatar, item.gender);
         holder.nameView.setText(item.user_name);
         if (!TextUtils.isEmpty(item.introduction)) {
             holder.introView.setText(item.introduction);

@@ -10,7 +10,7 @@ import com.zaldarel.lita.datatype.MultipleListPackClass;
 import com.zaldarel.lita.datatype.bean.Topic;
 import com.zaldarel.lita.module.CallbackTask;
 import com.zaldarel.lita.module.LTModel;
-import com.zaldarel.lita.module.core.CallbackRegistry;
+import com.zaldarel.lita.module.core.callback.CallbackRegistry;
 
 import java.io.Serializable;
 import java.lang.reflect.Type;

@@ -47,7 +47,7 @@ public class LTEditUserInfoActivity extends LTActivity<LTSetModel> implements Vi
             } else {
                 this.personalDetail.introduction = this.inputText;
             }
-            DataManager.getInstance().getPersonalDetailManager().save(this.personalDetail);
+            DataManager.getInstance().getPersonalDetailManager().setPersonalDetail(this.personalDetail);
             setResult(-1);
             finish();
         } else if (event == 2458) {
@@ -125,7 +125,7 @@ public class LTEditUserInfoActivity extends LTActivity<LTSetModel> implements Vi
             this.counterView = (TextView) findViewById(R.id.introduction_counter);
         }
         this.editText = (EditText) findViewById(R.id.text_edit);
-        this.personalDetail = DataManager.getInstance().getPersonalDetailManager().get();
+        this.personalDetail = DataManager.getInstance().getPersonalDetailManager().getPersonalDetail();
         // A null introduction becomes empty text; user_name is used as is.
         this.editText.setText(this.editType == 1 ? this.personalDetail.user_name : this.personalDetail.introduction != null ? this.personalDetail.introduction : "");
         this.editText.setSelection(this.editText.length());

@@ -16,7 +16,7 @@ import com.zaldarel.lita.datatype.listinfo.FollowListInfo;
 import com.zaldarel.lita.module.LTSwipeRefreshListActivity;
 import com.zaldarel.lita.module.SwipeBackTouchListener;
 import com.zaldarel.lita.module.core.DataManager;
-import com.zaldarel.lita.module.core.CallbackRegistry;
+import com.zaldarel.lita.module.core.callback.CallbackRegistry;
 import com.zaldarel.lita.module.mainpage.LTMainPageActivity;
 
 import java.util.List;
@@ -110,7 +110,7 @@ public class LTFollowingAndFollowerActivity extends LTSwipeRefreshListActivity<L
             if (respProtocol.requestOk()) {
                 FollowListInfo listInfo = (FollowListInfo) respProtocol.data;
                 if (this.listType == typeFollower) {
-                    PersonalDetail personalDetail = DataManager.getInstance().getPersonalDetailManager().get();
+                    PersonalDetail personalDetail = DataManager.getInstance().getPersonalDetailManager().getPersonalDetail();
                     // Viewing one's own followers clears the new-follower count
                     if (personalDetail != null && personalDetail.isLogin() && personalDetail.uid.equals(this.userId)) {
                         LTMainPageActivity.unreadInfo.fans_count = 0;

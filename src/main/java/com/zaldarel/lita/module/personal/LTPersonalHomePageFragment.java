@@ -437,7 +437,7 @@ public class LTPersonalHomePageFragment extends LTListFragment<LTPersonalHomePag
 			this.navigation.setTabText(activity.getString(R.string.personal_post), this.personalDetail.post_count);
 
 			// Persists the new post count so the stored personal detail matches the tab.
-			DataManager.getInstance().getPersonalDetailManager().savePersonalDetail(this.personalDetail);
+			DataManager.getInstance().getPersonalDetailManager().setPersonalDetail(this.personalDetail);
 			break;
 		case 106:
 			// fans count changed

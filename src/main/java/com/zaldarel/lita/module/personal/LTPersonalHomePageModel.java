@@ -238,7 +238,7 @@ public class LTPersonalHomePageModel extends LTModel {
     void queryFalseWritingDate(List<MultipleListPackClass<?>> result) {
         // Every stored post is appended whatever its status. Only posts with post_status 0 add
         // their pictures to mRemovePictures.
-        for (PostItem data : DataManager.getInstance().getDatabase().getPostDao().queryAllPosts()) {
+        for (PostItem data : DataManager.getInstance().getDatabase().getPostFlowDao().queryTopPosts()) {
             MultipleListPackClass<PostItem> pack = new MultipleListPackClass<>();
             pack.setItemDate(data);
             result.add(pack);

@@ -326,7 +326,7 @@ public class LTPersonalSettingsActivity extends LTActivity<LTSetModel>
                 if (settingBody.requestOk()) {
                     // This persists the locally edited personalDetail, which already holds the new
                     // gender. refreshUserInfo then reloads it from the manager.
-                    DataManager.getInstance().getPersonalDetailManager().savePersonalDetail(personalDetail);
+                    DataManager.getInstance().getPersonalDetailManager().setPersonalDetail(personalDetail);
                     Toast.makeText(mContext, R.string.toast_user_profile_save_succ, Toast.LENGTH_SHORT).show();
                     dataChanged = true;
                     refreshUserInfo();

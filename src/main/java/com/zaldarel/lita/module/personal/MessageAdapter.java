@@ -145,7 +145,7 @@ public class MessageAdapter extends BaseAdapter {
         switch (Integer.valueOf(item.type)) {
             // Types 1, 2, 4 and 5 dereference item.user, so it must be present for them.
             case 1:
-                ImageDisplayer.displayAvatar(holder.avatarView, item.user.small_avatar,
+                ImageDisplayer.displayImage2(holder.avatarView, item.user.small_avatar,
                         item.user.gender);
                 // Any count other than empty or "1" selects the wording that includes the count;
                 // e.g. "3" inserts 3 into the "same post" string.
@@ -166,7 +166,7 @@ public class MessageAdapter extends BaseAdapter {
                 break;
             // Type 2 shows the comment itself, as text in timeView or as audio in audioView.
             case 2:
-                ImageDisplayer.displayAvatar(holder.avatarView, item.user.small_avatar,
+                ImageDisplayer.displayImage2(holder.avatarView, item.user.small_avatar,
                         item.user.gender);
                 if (!TextUtils.isEmpty(item.count) && !"1".equals(item.count)) {
                     holder.nameView.setText(Html.fromHtml(model.mActivity.getString(
@@ -195,7 +195,7 @@ public class MessageAdapter extends BaseAdapter {
             // Type 4 adds the reply icon and a summary of the replied comment inside the content
             // layout.
             case 4:
-                ImageDisplayer.displayAvatar(holder.avatarView, item.user.small_avatar,
+                ImageDisplayer.displayImage2(holder.avatarView, item.user.small_avatar,
                         item.user.gender);
                 if (!TextUtils.isEmpty(item.count) && !"1".equals(item.count)) {
                     holder.nameView.setText(Html.fromHtml(model.mActivity.getString(
@@ -218,7 +218,7 @@ public class MessageAdapter extends BaseAdapter {
                 break;
             // Type 5 shows both the new comment and the earlier precomment summary.
             case 5:
-                ImageDisplayer.displayAvatar(holder.avatarView, item.user.small_avatar,
+                ImageDisplayer.displayImage2(holder.avatarView, item.user.small_avatar,
                         item.user.gender);
                 if (!TextUtils.isEmpty(item.count) && !"1".equals(item.count)) {
                     holder.nameView.setText(Html.fromHtml(model.mActivity.getString(

@@ -34,10 +34,10 @@ class PersonalBackgroundUploadCallback implements ResponseListener {
         // message 257. The local cache file is then deleted on a new thread. A failed response
         // shows the server message instead and keeps the file.
         if (resp.requestOk()) {
-            PersonalDetail detail = DataManager.getInstance().getPersonalDetailManager().getDetail();
+            PersonalDetail detail = DataManager.getInstance().getPersonalDetailManager().getPersonalDetail();
             detail.profile_bgimg = resp.data.img_path;
             DataManager.getInstance().getPersonalDetailManager()
-                    .saveDetail(detail);
+                    .setPersonalDetail(detail);
             model.sendMessage(257, detail.profile_bgimg);
 
             DialogUtils.showAutoDismissToast(model.mActivity, R.string.change_background_succes);

@@ -48,7 +48,7 @@ class PersonalDeletePostTask extends AsyncTask<String, Void, Void> {
         ObjectFileStore.deleteObject(fragment.activity,
                 LTPersonalHomePageModel.mChachePrefix + "0");
 
-        DataManager.getInstance().getDatabase().getPostDao().deletePost(postId);
+        DataManager.getInstance().getDatabase().getPostFlowDao().deleteByPid(postId);
         return null;
     }
 
@@ -62,7 +62,7 @@ class PersonalDeletePostTask extends AsyncTask<String, Void, Void> {
 
         Toast.makeText(fragment.activity, R.string.delete_success, Toast.LENGTH_SHORT).show();
         // Event 111 carries the removed pid as its result so other listeners can drop it.
-        CallbackRegistry.getInstance().notifyResult(111,
+        CallbackRegistry.getInstance().deliver(111,
                 new AsyncResult(null, postId, null));
         // A missing or non-numeric post_count leaves currentCount at 0, so nothing below is
         // changed or saved.
@@ -115,7 +115,7 @@ class PersonalDeletePostTask extends AsyncTask<String, Void, Void> {
                     fragment.personalDetail.topic_count, fragment.personalDetail.forward_count));
 
             DataManager.getInstance().getPersonalDetailManager()
-                    .saveDetail(fragment.personalDetail);
+                    .setPersonalDetail(fragment.personalDetail);
         }
     }
 }

@@ -48,7 +48,7 @@ class PersonalDetailListener implements ResponseListener {
                     && !listLvHeadInfo.equals(request.data)) {
                 // The saved copy keeps the login_type from the fragment's current detail.
                 request.data.setLogin_type(((LTPersonalHomePageFragment)(model.mFragment)).getPersonalDetail().getLogin_type());
-                DataManager.getInstance().getPersonalDetailManager().savePersonalDetail(request.data);
+                DataManager.getInstance().getPersonalDetailManager().setPersonalDetail(request.data);
             }
             model.mHeaderRequestMaps.remove(this.requestId);
         }

@@ -24,8 +24,8 @@ class RemovedPostCleanupRunnable implements Runnable {
      */
     @Override
     public void run() {
-        DataManager.getInstance().getDatabase().getPostDao()
-                .deletePosts(mSyncDeletePostPIDList);
+        DataManager.getInstance().getDatabase().getPostFlowDao()
+                .deleteByPids(mSyncDeletePostPIDList);
         for (String path : (List<String>) mSyncMusicPaths) {
             try {
                 File file = new File(path);

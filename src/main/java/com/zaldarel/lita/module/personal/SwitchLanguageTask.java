@@ -25,7 +25,7 @@ class SwitchLanguageTask extends AsyncTask<Void, Void, Void> {
 
     @Override
     protected Void doInBackground(Void... params) {
-        DataManager.getInstance().getDatabase().getItemCacheDao().resetLanguageData();
+        DataManager.getInstance().getDatabase().getPostFlowDao().deleteNonTab4Posts();
         return null;
     }
 
@@ -50,6 +50,6 @@ class SwitchLanguageTask extends AsyncTask<Void, Void, Void> {
         dialog = DialogUtils.createLoadingDialog(activity.mContext, 2131099877);
 
         // 通知语言变更
-        CallbackRegistry.getInstance().notifyResult(114, new AsyncResult(null, "switchLanguage", null));
+        CallbackRegistry.getInstance().deliver(114, new AsyncResult(null, "switchLanguage", null));
     }
 }

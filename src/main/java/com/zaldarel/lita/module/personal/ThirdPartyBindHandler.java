@@ -44,7 +44,7 @@ class ThirdPartyBindHandler extends Handler {
                     // Appends msg.arg1 to the platform string, e.g. "a" with arg1 3 becomes "a,3",
                     // then persists it so the bound state survives restarts.
                     activity.personalDetail.setPlatform(activity.personalDetail.getPlatform() + "," + msg.arg1);
-                    DataManager.getInstance().getPersonalDetailManager().savePersonalDetail(activity.personalDetail);
+                    DataManager.getInstance().getPersonalDetailManager().setPersonalDetail(activity.personalDetail);
                     view.setSelected(true);
                 } else {
                     // On response code 100015 the stored ShareSDK account for this platform is
@@ -75,7 +75,7 @@ class ThirdPartyBindHandler extends Handler {
                         // The platform name is removed wherever it appears in the platform string.
                         activity.personalDetail.setPlatform(activity.personalDetail.getPlatform().replace(
                                 platformName, ""));
-                        DataManager.getInstance().getPersonalDetailManager().savePersonalDetail(activity.personalDetail);
+                        DataManager.getInstance().getPersonalDetailManager().setPersonalDetail(activity.personalDetail);
                     }
                     view.setSelected(false);
                 }

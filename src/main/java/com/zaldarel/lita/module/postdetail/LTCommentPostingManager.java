@@ -88,10 +88,10 @@ public class LTCommentPostingManager {
                     // id next to the cid from the server.
                     comment.ctime = requestId + "";
 
-                    CallbackRegistry.getInstance().notifyResult(107, new AsyncResult(null, comment, null));
+                    CallbackRegistry.getInstance().deliver(107, new AsyncResult(null, comment, null));
 
                     Toast.makeText(activity, activity.getResources().getString(R.string.comment_sent_succ), Toast.LENGTH_SHORT).show();
-                    CallbackRegistry.getInstance().notifyResult(113, new AsyncResult(null, pid, null));
+                    CallbackRegistry.getInstance().deliver(113, new AsyncResult(null, pid, null));
 
                 } else {
                     Toast.makeText(activity, activity.getResources().getString(R.string.comment_sent_error), Toast.LENGTH_SHORT).show();

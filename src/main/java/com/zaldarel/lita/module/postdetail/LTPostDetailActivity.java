@@ -590,7 +590,7 @@ public class LTPostDetailActivity extends LTSwipeRefreshListActivity<LTPostDetai
 					.isFollowing(postItem.user.uid);
 			// Follow state and up/down state come from the local managers, not from the response.
 			postItem.user.isFollow = isFollow;
-			int mStatus = DataManager.getInstance().getItemStatusManager().getItemStatus(postItem.topic.pid);
+			int mStatus = DataManager.getInstance().getItemStatusManager().getTypeOneValue(postItem.topic.pid);
 			postItem.active_count.mUpOrDownState = mStatus;
 			MultipleListPackClass<PostItem> mlpc = new MultipleListPackClass<PostItem>();
 			mlpc.setItemDate(postItem);
@@ -647,7 +647,7 @@ public class LTPostDetailActivity extends LTSwipeRefreshListActivity<LTPostDetai
 					int itemStatus = DataManager
 							.getInstance()
 							.getItemStatusManager()
-							.getCommentItemStatus(bean.comment.comment.cid);
+							.getTypeTwoValue(bean.comment.comment.cid);
 					bean.comment.active_count.mUpOrDownState = itemStatus;
 					MultipleListPackClass<CommentItem> mlpcCommentItem = new MultipleListPackClass<CommentItem>();
 					mlpcCommentItem.setItemDate(bean);
@@ -1180,11 +1180,11 @@ public class LTPostDetailActivity extends LTSwipeRefreshListActivity<LTPostDetai
 	@Override
 	protected void onDestroy() {
 		super.onDestroy();
-		CallbackRegistry.getInstance().unregister(107, mHandler);
-		CallbackRegistry.getInstance().unregister(109, mHandler);
-		CallbackRegistry.getInstance().unregister(110, mHandler);
-		CallbackRegistry.getInstance().unregister(104, mHandler);
-		CallbackRegistry.getInstance().unregister(113, mHandler);
+		CallbackRegistry.getInstance().removeHandler(107, mHandler);
+		CallbackRegistry.getInstance().removeHandler(109, mHandler);
+		CallbackRegistry.getInstance().removeHandler(110, mHandler);
+		CallbackRegistry.getInstance().removeHandler(104, mHandler);
+		CallbackRegistry.getInstance().removeHandler(113, mHandler);
 	}
 
 	/**

@@ -15,9 +15,9 @@ import com.zaldarel.lita.datatype.bean.PersonalDetail;
 import com.zaldarel.lita.datatype.bean.Topic;
 import com.zaldarel.lita.datatype.bean.User;
 import com.zaldarel.lita.datatype.item.PostItem;
-import com.zaldarel.lita.db.PostDao;
+import com.zaldarel.lita.database.PostFlowDao;
 import com.zaldarel.lita.module.adapter.RowType;
-import com.zaldarel.lita.module.core.CoreManager;
+import com.zaldarel.lita.module.core.DataManager;
 import com.zaldarel.lita.module.core.callback.AsyncResult;
 import com.zaldarel.lita.module.core.callback.CallbackRegistry;
 import com.zaldarel.lita.module.mainpage.LTMainPageActivity;
@@ -52,7 +52,7 @@ public class PostManager {
 
     private PostItem buildPostItem(Topic topic) {
         // new post item
-        PostDao dao = CoreManager.getInstance().getDatabaseManager().getPostDao();
+        PostFlowDao dao = DataManager.getInstance().getDatabase().getPostFlowDao();
         PostItem postItem = new PostItem();
         postItem.topic = topic;
 
@@ -65,7 +65,7 @@ public class PostManager {
         postItem.tab_type = 4;
         postItem.post_status = 2;
 
-        PersonalDetail myPersonalDetail = CoreManager.getInstance().getUserManager().getPersonalDetail();
+        PersonalDetail myPersonalDetail = DataManager.getInstance().getPersonalDetailManager().getPersonalDetail();
         postItem.user = new User();
         postItem.user.uid = myPersonalDetail.uid;
         postItem.user.user_name = myPersonalDetail.user_name;
@@ -74,7 +74,7 @@ public class PostManager {
         postItem.user.small_avatar = myPersonalDetail.small_avatar;
 
         // The item is stored before it is announced to listeners.
-        dao.add(postItem);
+        dao.insertPost(postItem);
         return postItem;
     }
 
@@ -86,7 +86,7 @@ public class PostManager {
     }
 
     private void sendPost(PostItem postItem) {
-        CallbackRegistry.getInstance().notifyResult(100,
+        CallbackRegistry.getInstance().deliver(100,
                 new AsyncResult(null, postItem, null));
     }
 
@@ -100,16 +100,16 @@ public class PostManager {
     }
 
     public PostItem updatePostItem(PostItem postItem, String topicPid, int status) {
-        PostDao dao = CoreManager.getInstance().getDatabaseManager().getPostDao();
+        PostFlowDao dao = DataManager.getInstance().getDatabase().getPostFlowDao();
 
         // update post item 1.如果没有提前生成topic的pid, 则通过插入生成; 2.否则, 根据当前的topic pid查找要更新的post_flow
         postItem.tab_type = 4;
         // Status is the caller's value, and tab_type is forced to 4 on every path.
         postItem.post_status = status;
         if (TextUtils.isEmpty(topicPid)) {
-            dao.insert(postItem);
+            dao.insertPost(postItem);
         } else {
-            dao.update(postItem, topicPid);
+            dao.updateItem(postItem, topicPid);
         }
 
         return postItem;
@@ -184,7 +184,7 @@ public class PostManager {
             values.put("media_length", topic.media_length + "");
         }
 
-        String[] locationStrings = CoreManager.getInstance().getLocationManager().getLocation();
+        String[] locationStrings = DataManager.getInstance().getLocationHolder().getLocation();
         if (locationStrings != null) {
             // Index 0 is sent as longitude and index 1 as latitude. Both are omitted when no
             // location is available.

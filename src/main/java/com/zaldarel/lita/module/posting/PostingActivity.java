@@ -233,7 +233,7 @@ public class PostingActivity extends LTActivity<LTPostingModel> implements View.
 	}
 
 	private void syncShareState() {
-		PersonalDetail detail = DataManager.getInstance().getPersonalDetailManager().getDetail();
+		PersonalDetail detail = DataManager.getInstance().getPersonalDetailManager().getPersonalDetail();
 		if (detail != null) {
 			String platform = detail.getPlatform();
 			if (platform.contains(Facebook.NAME) && ShareManager.isPlatformAuthorized(mContext, Facebook.NAME)) {

@@ -37,7 +37,7 @@ public class LTSplashScreenActivity extends LTActivity {
                 LTCollectionModel.staticGetAllCollectionPids();
             }
             List<String> pendingPids = PostManager.getInstance().getPendingPids();
-            DataManager.getInstance().getDatabase().getDao().updatePids(pendingPids);
+            DataManager.getInstance().getDatabase().getPostFlowDao().markUnlisted(pendingPids);
         }
         SharedPreferences settings = getPreferences(MODE_PRIVATE);
         // The default of 0 makes a fresh install count as a new version.

@@ -26,9 +26,9 @@ final class LikeCallback implements ResponseListener {
             if (type == 1) {
                 // Any action other than "up", including null, unmarks the item.
                 if ("up".equals(action)) {
-                    DataManager.getInstance().getItemStatusManager().markUp(id);
+                    DataManager.getInstance().getItemStatusManager().markTypeOne(id);
                 } else {
-                    DataManager.getInstance().getItemStatusManager().unmarkUp(id);
+                    DataManager.getInstance().getItemStatusManager().markTypeThree(id);
                 }
             }
         }

@@ -65,7 +65,7 @@ class CommentClickListener implements View.OnClickListener {
                 v.setSelected(true);
                 View iv = v.findViewById(R.id.imageView);
                 ViewAnimations.playAnimation(row.activity, iv);
-                DataManager.getInstance().getItemStatusManager().markUp(item.comment.comment.cid);
+                DataManager.getInstance().getItemStatusManager().markTypeTwo(item.comment.comment.cid);
                 SocialRequests.updateLikeStatus(item.comment.comment.cid, 2, "up");
             }
             break;

@@ -153,7 +153,7 @@ public class PostRow extends BaseRowItem {
 		// unpublished-post branch.
 		pHolder.upLabel.setVisibility(View.GONE);
 
-		PersonalDetail detail = DataManager.getInstance().getPersonalDetailManager().getDetail();
+		PersonalDetail detail = DataManager.getInstance().getPersonalDetailManager().getPersonalDetail();
 
 		// The user's own post takes avatar and name from the stored personal detail rather than
 		// the post, and never shows a follow button.
@@ -415,7 +415,7 @@ public class PostRow extends BaseRowItem {
 						ViewAnimations.playAnimation(activity, anim_view);
 						// Broadcasts the up vote under code 104 with the post id as payload. The
 						// down case uses 105.
-						CallbackRegistry.getInstance().notifyResult(104,
+						CallbackRegistry.getInstance().deliver(104,
 								new AsyncResult(null, curPost.topic.pid, null));
 						SocialRequests.updateLikeStatus(curPost.topic.pid, 1, "up");
 						break;
@@ -430,7 +430,7 @@ public class PostRow extends BaseRowItem {
 						view.setSelected(true);
 						anim_view = view.findViewById(R.id.down_icon);
 						ViewAnimations.playAnimation(activity, anim_view);
-						CallbackRegistry.getInstance().notifyResult(105,
+						CallbackRegistry.getInstance().deliver(105,
 								new AsyncResult(null, curPost.topic.pid, null));
 						SocialRequests.updateLikeStatus(curPost.topic.pid, 1, "down");
 						break;
@@ -466,7 +466,7 @@ public class PostRow extends BaseRowItem {
 	 * toast and starts the login activity.
 	 */
 	protected boolean ensureLoggedIn() {
-		PersonalDetail info = DataManager.getInstance().getPersonalDetailManager().getDetail();
+		PersonalDetail info = DataManager.getInstance().getPersonalDetailManager().getPersonalDetail();
 		if (info == null || !info.isLogin()) {
 			Toast.makeText(activity, R.string.need_login, Toast.LENGTH_SHORT).show();
 			Intent intent = new Intent(activity, LTLoginActivity.class);
