@@ -122,7 +122,7 @@ public class LTLoginRegisterDialog extends Dialog implements View.OnClickListene
         return (int)(scale * dp + 0.5F);
     }
 
-    private void setViewVisible(ImageView imageView, boolean isVisible) {
+    void setViewVisible(ImageView imageView, boolean isVisible) {
         if (isVisible) {
             imageView.setVisibility(View.VISIBLE);
         } else {
