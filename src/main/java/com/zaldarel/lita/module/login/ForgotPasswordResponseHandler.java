@@ -23,8 +23,8 @@ class ForgotPasswordResponseHandler implements ResponseListener {
      * The hints are reset the same way whether the request succeeded or not.
      */
     public void handleForgotPasswordResult(int requestCode, RespProtocol<Object> response) {
-        LTLoginRegisterDialog.findPasswordViews.passwordHint.setVisibility(View.GONE);
-        LTLoginRegisterDialog.findPasswordViews.emailHint.setVisibility(View.VISIBLE);
+        LTLoginRegisterDialog.findPasswordViews.progressBar.setVisibility(View.GONE);
+        LTLoginRegisterDialog.findPasswordViews.messageView.setVisibility(View.VISIBLE);
 
         // Only success dismisses the dialog; on failure it stays open so the user can retry.
         if (response.requestOk()) {
@@ -44,8 +44,8 @@ class ForgotPasswordResponseHandler implements ResponseListener {
      */
     @Override
     public void onRequestError(int requestCode, VolleyError error) {
-        LTLoginRegisterDialog.findPasswordViews.passwordHint.setVisibility(View.GONE);
-        LTLoginRegisterDialog.findPasswordViews.emailHint.setVisibility(View.VISIBLE);
+        LTLoginRegisterDialog.findPasswordViews.progressBar.setVisibility(View.GONE);
+        LTLoginRegisterDialog.findPasswordViews.messageView.setVisibility(View.VISIBLE);
         Toast.makeText(LTLoginRegisterDialog.context,
                 LTLoginRegisterDialog.context.getResources().getString(R.string.find_password_failed),
                 Toast.LENGTH_SHORT).show();

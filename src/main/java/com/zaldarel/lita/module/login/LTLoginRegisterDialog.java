@@ -133,7 +133,7 @@ public class LTLoginRegisterDialog extends Dialog implements View.OnClickListene
     /**
      * 从服务器端获得注册结果之后的后续处理
      */
-    private void handleRegisterResult(final RegisterJsonResult result) {
+    void handleRegisterResult(final RegisterJsonResult result) {
         // Refreshes followed users and collected ids before the uid check, so this runs even when
         // the result is rejected.
         LTFollowingAndFollowerModel.staticGetAllFollowUserId();
@@ -220,7 +220,7 @@ public class LTLoginRegisterDialog extends Dialog implements View.OnClickListene
     /**
      * Static, and uses the static context. A null field is ignored.
      */
-    private static void showKeyboard(EditText editText) {
+    static void showKeyboard(EditText editText) {
         if(editText != null) {
             editText.requestFocus();
             InputMethodManager imm = (InputMethodManager)context.getSystemService(Context.INPUT_METHOD_SERVICE);

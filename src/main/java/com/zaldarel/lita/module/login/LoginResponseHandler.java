@@ -22,8 +22,8 @@ class LoginResponseHandler implements ResponseListener {
     public void handleLoginResult(int requestCode, RespProtocol<Object> response) {
         // Both fields are reset before the branch, so success and failure leave the same
         // visibility.
-        LTLoginRegisterDialog.userInfoViews.emailInput.setVisibility(View.VISIBLE);
-        LTLoginRegisterDialog.userInfoViews.maleIcon.setVisibility(View.GONE);
+        LTLoginRegisterDialog.userInfoViews.emailHint.setVisibility(View.VISIBLE);
+        LTLoginRegisterDialog.userInfoViews.progressBar.setVisibility(View.GONE);
 
         // On success this passes on the registerResult the dialog already holds; this response
         // carries no data of its own.
@@ -42,8 +42,8 @@ class LoginResponseHandler implements ResponseListener {
      */
     @Override
     public void onRequestError(int requestCode, VolleyError error) {
-        LTLoginRegisterDialog.userInfoViews.emailInput.setVisibility(View.VISIBLE);
-        LTLoginRegisterDialog.userInfoViews.maleIcon.setVisibility(View.GONE);
+        LTLoginRegisterDialog.userInfoViews.emailHint.setVisibility(View.VISIBLE);
+        LTLoginRegisterDialog.userInfoViews.progressBar.setVisibility(View.GONE);
         Toast.makeText(LTLoginRegisterDialog.context,
                 LTLoginRegisterDialog.context.getResources().getString(R.string.user_info_warn_submit_failed),
                 Toast.LENGTH_SHORT).show();
