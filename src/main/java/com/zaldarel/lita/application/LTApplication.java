@@ -126,7 +126,7 @@ public class LTApplication extends Application {
             getResources().updateConfiguration(config, dm);
             // Only this branch refreshes the API language and region. apiClient must already
             // exist, so initNetwork has to run before this method.
-            if (!systemLang.equals(ApiClient.commonParams.get("language"))) {
+            if (!systemLang.equals(ApiClient.COMMON_PARAMS.get("language"))) {
                 Map<String, String> params = new HashMap<String, String>();
                 params.put("language", "th".equals(systemLang) ? "th" : "en");
                 params.put("region", "th".equals(systemLang) ? "TH" : "US");

@@ -4,7 +4,7 @@ import android.content.Context;
 import android.text.TextUtils;
 import android.widget.Toast;
 
-import com.zaldarel.lita.application.LTApplication;
+import com.zaldarel.lita.net.NetworkManager;
 
 import java.io.Serializable;
 
@@ -37,13 +37,13 @@ public class RespProtocol<T> implements Serializable {
 
     /**
      * Shows the server's message, if any, as a toast. A null context falls back to the
-     * application context.
+     * application context that the network layer was started with.
      */
     public void showMsg(Context context) {
         if (TextUtils.isEmpty(msg)) {
             return;
         }
-        Context c = context != null ? context : LTApplication.appContext;
+        Context c = context != null ? context : NetworkManager.getInstance().getContext();
         if (c != null) {
             Toast.makeText(c, msg, Toast.LENGTH_SHORT).show();
         }

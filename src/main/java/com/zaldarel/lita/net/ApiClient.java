@@ -28,7 +28,7 @@ public class ApiClient implements RequestApi
     }
 
     @Override
-    public <T> Request<?> sendDefault(Map<String,String> mParams,Type type, ResponseListener<T> Listener){
+    public <T> Request<?> postPidType(Map<String,String> mParams,Type type, ResponseListener<T> Listener){
 
         Request<?> request =  sendToEndpoint(Request.Method.GET, mParams, type, Listener, ApiConfig.DEFAULT_URL);
         return null;
@@ -80,7 +80,7 @@ public class ApiClient implements RequestApi
     }
 
     @Override
-    public <T> Request<?> sendMultipart(int method, Map<String,String> mParams,Map<String,File> files, Type type, ResponseListener<T> Listener){
+    public <T> Request<?> post(int method, Map<String,String> mParams,Map<String,File> files, Type type, ResponseListener<T> Listener){
         // Multipart sends go through sendToUrl, so the files map reaches the queue together with
         // the merged params.
         Request<?> request =  sendToUrl(method, ApiConfig.MULTIPART_URL, mParams, files, type, Listener);
@@ -88,13 +88,13 @@ public class ApiClient implements RequestApi
     }
 
     @Override
-    public <T> Request<?> sendPlain(Map<String,String> mParams,Type type, ResponseListener<T> Listener){
+    public <T> Request<?> get(Map<String,String> mParams,Type type, ResponseListener<T> Listener){
         Request<?> request =  sendToEndpoint(Request.Method.GET,mParams,type,Listener,ApiConfig.PLAIN_URL);
         return request;
     }
 
     @Override
-    public <T> Request<?> sendConditional(Map<String,String> mParams,Type type, ResponseListener<T> Listener,boolean conditional){
+    public <T> Request<?> followUser(Map<String,String> mParams,Type type, ResponseListener<T> Listener,boolean conditional){
         // The flag only chooses which URL is used; both paths go through sendRaw without uid or
         // sex.
         if(conditional){
@@ -143,13 +143,13 @@ public class ApiClient implements RequestApi
     }
 
     @Override
-    public <T> Request<?> sendPost(Map<String,String> mParams,Type type, ResponseListener<T> Listener){
+    public <T> Request<?> post(Map<String,String> mParams,Type type, ResponseListener<T> Listener){
         Request<?> request =  sendToEndpoint(Request.Method.GET,mParams,type,Listener,ApiConfig.POST_URL);
         return request;
     }
 
     @Override
-    public <T> Request<?> sendPostWithFiles(Map<String,String> mParams,Map<String,File> files, Type type, ResponseListener<T> Listener){
+    public <T> Request<?> uploadBackgroundImage(Map<String,String> mParams,Map<String,File> files, Type type, ResponseListener<T> Listener){
         Request<?> request =  sendToUrl(Request.Method.GET,ApiConfig.POST_FILES_URL,mParams,files,type,Listener);
         return request;
     }
@@ -166,31 +166,31 @@ public class ApiClient implements RequestApi
     }
 
     @Override
-    public <T> Request<?> sendEndpointC(Map<String, String> mParams, Type type, ResponseListener<T> Listener) {
+    public <T> Request<?> fetchPersonalDetail(Map<String, String> mParams, Type type, ResponseListener<T> Listener) {
         Request<?> request =  sendToEndpoint(Request.Method.GET,mParams,type,Listener,ApiConfig.ENDPOINT_C_URL);
         return request;
     }
 
     @Override
-    public <T> Request<?> sendEndpointD(Map<String, String> mParams, Type type, ResponseListener<T> Listener) {
+    public <T> Request<?> updateStatus(Map<String, String> mParams, Type type, ResponseListener<T> Listener) {
         Request<?> request =  sendToEndpoint(Request.Method.GET,mParams,type,Listener,ApiConfig.ENDPOINT_D_URL);
         return request;
     }
 
     @Override
-    public <T> Request<?> sendEndpointE(Map<String, String> mParams, Type type, ResponseListener<T> Listener) {
+    public <T> Request<?> follow(Map<String, String> mParams, Type type, ResponseListener<T> Listener) {
         Request<?> request =  sendToEndpoint(Request.Method.GET,mParams,type,Listener,ApiConfig.ENDPOINT_E_URL);
         return request;
     }
 
     @Override
-    public <T> Request<?> sendEndpointF(Map<String, String> mParams, Type type, ResponseListener<T> Listener) {
+    public <T> Request<?> postKind(Map<String, String> mParams, Type type, ResponseListener<T> Listener) {
         Request<?> request =  sendToEndpoint(Request.Method.GET,mParams,type,Listener,ApiConfig.ENDPOINT_F_URL);
         return request;
     }
 
     @Override
-    public <T> Request<?> sendEndpointG(Map<String, String> mParams, Type type, ResponseListener<T> Listener) {
+    public <T> Request<?> requestNewMsgPrompt(Map<String, String> mParams, Type type, ResponseListener<T> Listener) {
         // This bypasses the merge step: the caller's map, which may be null, goes straight to the
         // queue, and no common params are added.
         Request<?> request =  requestQueue.sendToEndpoint(Request.Method.GET,mParams,type,Listener,ApiConfig.ENDPOINT_G_URL);
@@ -212,25 +212,25 @@ public class ApiClient implements RequestApi
     }
 
     @Override
-    public <T> Request<?> sendEndpointJ(Map<String, String> mParams, Type type, ResponseListener<T> Listener) {
+    public <T> Request<?> requestPostList(Map<String, String> mParams, Type type, ResponseListener<T> Listener) {
         Request<?> request =  sendToEndpoint(Request.Method.GET,mParams,type,Listener,ApiConfig.ENDPOINT_J_URL);
         return request;
     }
 
     @Override
-    public <T> Request<?> sendEndpointK(Map<String, String> mParams, Type type, ResponseListener<T> Listener) {
+    public <T> Request<?> requestDynamicList(Map<String, String> mParams, Type type, ResponseListener<T> Listener) {
         Request<?> request =  sendToEndpoint(Request.Method.GET,mParams,type,Listener,ApiConfig.ENDPOINT_K_URL);
         return request;
     }
 
     @Override
-    public <T> Request<?> sendEndpointL(Map<String, String> mParams, Type type, ResponseListener<T> Listener) {
+    public <T> Request<?> requestPostDetail(Map<String, String> mParams, Type type, ResponseListener<T> Listener) {
         Request<?> request =  sendToEndpoint(Request.Method.GET,mParams,type,Listener,ApiConfig.ENDPOINT_L_URL);
         return request;
     }
 
     @Override
-    public <T> Request<?> sendEndpointM(Map<String, String> mParams, Type type, ResponseListener<T> Listener) {
+    public <T> Request<?> requestCommentList(Map<String, String> mParams, Type type, ResponseListener<T> Listener) {
         Request<?> request =  sendToEndpoint(Request.Method.GET,mParams,type,Listener,ApiConfig.ENDPOINT_M_URL);
         return request;
     }
@@ -242,73 +242,73 @@ public class ApiClient implements RequestApi
     }
 
     @Override
-    public <T> Request<?> sendEndpointO(Map<String, String> mParams, Type type, ResponseListener<T> Listener) {
+    public <T> Request<?> getLikeList(Map<String, String> mParams, Type type, ResponseListener<T> Listener) {
         Request<?> request =  sendToEndpoint(Request.Method.GET,mParams,type,Listener,ApiConfig.ENDPOINT_O_URL);
         return request;
     }
 
     @Override
-    public <T> Request<?> sendEndpointP(Map<String, String> mParams, Type type, ResponseListener<T> Listener) {
+    public <T> Request<?> getAll(Map<String, String> mParams, Type type, ResponseListener<T> Listener) {
         Request<?> request =  sendToEndpoint(Request.Method.GET,mParams,type,Listener,ApiConfig.ENDPOINT_P_URL);
         return request;
     }
 
     @Override
-    public <T> Request<?> sendEndpointQ(Map<String, String> mParams, Type type, ResponseListener<T> Listener) {
+    public <T> Request<?> login(Map<String, String> mParams, Type type, ResponseListener<T> Listener) {
         Request<?> request =  sendRaw(Request.Method.GET,mParams,type,Listener,ApiConfig.ENDPOINT_Q_URL);
         return request;
     }
 
     @Override
-    public <T> Request<?> sendEndpointR(Map<String, String> mParams, Type type, ResponseListener<T> Listener) {
+    public <T> Request<?> getAllFollowUids(Map<String, String> mParams, Type type, ResponseListener<T> Listener) {
         Request<?> request = sendToEndpoint(Request.Method.GET, mParams, type, Listener, ApiConfig.ENDPOINT_R_URL);
         return request;
     }
 
     @Override
-    public <T> Request<?> sendEndpointS(Map<String, String> mParams, Type type, ResponseListener<T> Listener) {
+    public <T> Request<?> getFollowingList(Map<String, String> mParams, Type type, ResponseListener<T> Listener) {
         Request<?> request =  sendToEndpoint(Request.Method.GET,mParams,type,Listener,ApiConfig.ENDPOINT_S_URL);
         return request;
     }
 
     @Override
-    public <T> Request<?> sendEndpointT(Map<String, String> mParams, Type type, ResponseListener<T> Listener) {
+    public <T> Request<?> getFollowerList(Map<String, String> mParams, Type type, ResponseListener<T> Listener) {
         Request<?> request =  sendToEndpoint(Request.Method.GET,mParams,type,Listener,ApiConfig.ENDPOINT_T_URL);
         return request;
     }
 
     @Override
-    public <T> Request<?> sendEndpointU(Map<String, String> mParams, Type type, ResponseListener<T> Listener) {
+    public <T> Request<?> getMessageList(Map<String, String> mParams, Type type, ResponseListener<T> Listener) {
         Request<?> request =  sendToEndpoint(Request.Method.GET,mParams,type,Listener,ApiConfig.ENDPOINT_U_URL);
         return request;
     }
 
     @Override
-    public <T> Request<?> sendEndpointV(Map<String, String> mParams, Type type, ResponseListener<T> Listener) {
+    public <T> Request<?> getPostList(Map<String, String> mParams, Type type, ResponseListener<T> Listener) {
         Request<?> request =  sendToEndpoint(Request.Method.GET,mParams,type,Listener,ApiConfig.ENDPOINT_V_URL);
         return request;
     }
 
     @Override
-    public <T> Request<?> sendEndpointW(Map<String, String> mParams, Type type, ResponseListener<T> Listener) {
+    public <T> Request<?> getCommentList(Map<String, String> mParams, Type type, ResponseListener<T> Listener) {
         Request<?> request =  sendToEndpoint(Request.Method.GET,mParams,type,Listener,ApiConfig.ENDPOINT_W_URL);
         return request;
     }
 
     @Override
-    public <T> Request<?> sendEndpointX(Map<String, String> mParams, Type type, ResponseListener<T> Listener) {
+    public <T> Request<?> reportPost(Map<String, String> mParams, Type type, ResponseListener<T> Listener) {
         Request<?> request =  sendToEndpoint(Request.Method.GET,mParams,type,Listener,ApiConfig.ENDPOINT_X_URL);
         return request;
     }
 
     @Override
-    public <T> Request<?> sendEndpointY(Map<String, String> mParams, Type type, ResponseListener<T> Listener) {
+    public <T> Request<?> register(Map<String, String> mParams, Type type, ResponseListener<T> Listener) {
         Request<?> request =  sendRaw(Request.Method.GET,mParams,type,Listener,ApiConfig.ENDPOINT_Y_URL);
         return request;
     }
 
     @Override
-    public <T> Request<?> sendEndpointZ(Map<String, String> mParams, Type type, ResponseListener<T> Listener) {
+    public <T> Request<?> findPassword(Map<String, String> mParams, Type type, ResponseListener<T> Listener) {
         Request<?> request =  sendRaw(Request.Method.GET,mParams,type,Listener,ApiConfig.ENDPOINT_Z_URL);
         return request;
     }

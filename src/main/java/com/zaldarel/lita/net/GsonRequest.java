@@ -24,6 +24,10 @@ public class GsonRequest<T> extends Request<T> {
     private final Response.Listener<T> listener;
     private final Gson gson;
     private final Type responseType;
+    /**
+     * Set by MultipartRequest, whose files and form fields ApacheHttpStack sends as the body.
+     */
+    protected boolean isMultiPartRequest;
     public GsonRequest(
             int method,
             String url,

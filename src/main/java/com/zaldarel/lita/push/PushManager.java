@@ -9,7 +9,7 @@ import android.support.v4.app.NotificationCompat;
 
 import com.google.android.gcm.GCMRegistrar;
 import com.zaldarel.lita.R;
-import com.zaldarel.lita.net.ApiClient;
+import com.zaldarel.lita.application.LTApplication;
 import com.zaldarel.lita.net.ApiConfig;
 import com.zaldarel.lita.net.ResponseListener;
 
@@ -131,7 +131,7 @@ public class PushManager {
         Type retType = new PushRespType(manager).getType();
         Map<String, String> params = new HashMap<String, String>();
         params.put("pushid", "" + channel.getJumpMsg().pushId);
-        ApiClient.instance.sendToEndpoint(0, params, retType, resp, CALLBACK_URL);
+        LTApplication.apiClient.sendToEndpoint(0, params, retType, resp, CALLBACK_URL);
     }
 
     public static final String CALLBACK_URL = ApiConfig.BASE_URL + "/push/callback";

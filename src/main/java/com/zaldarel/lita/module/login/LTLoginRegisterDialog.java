@@ -376,7 +376,7 @@ public class LTLoginRegisterDialog extends Dialog implements View.OnClickListene
 
         queryDict.put("gender", gender);
         Type type = (new DialogResponseTypeToken(this)).getType();
-        LTApplication.apiClient.updateUserInfo(queryDict, type, new LoginResponseHandler(this));
+        LTApplication.apiClient.sendEndpointN(queryDict, type, new LoginResponseHandler(this));
     }
 
     /**
@@ -387,7 +387,7 @@ public class LTLoginRegisterDialog extends Dialog implements View.OnClickListene
         HashMap files = new HashMap();
         files.put("avatar", new File(avatarPath));
         Type type = (new ObjectResponseTypeToken(this)).getType();
-        LTApplication.apiClient.uploadFile(params, files, type, new ResendCodeResponseHandler(this));
+        LTApplication.apiClient.sendFiles(params, files, type, new ResendCodeResponseHandler(this));
     }
 
     /**

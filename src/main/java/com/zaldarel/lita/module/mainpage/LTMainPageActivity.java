@@ -649,7 +649,7 @@ public class LTMainPageActivity extends LTActivity<LTMainPageModel> implements V
                     Toast.makeText(this, R.string.exit_toast, Toast.LENGTH_SHORT).show();
                     lastBackPressTime = System.currentTimeMillis();
                 } else {
-                    LTApplication.apiClient.connectionCleaner.cancelAll();
+                    LTApplication.apiClient.requestQueue.cancelAll();
                     return super.onKeyDown(keyCode, event);
                 }
             }

@@ -32,7 +32,7 @@ import com.zaldarel.lita.application.LTApplication;
                     this.dialog.lastShownTime = System.currentTimeMillis();
                 } else {
                     // Pending requests are cancelled before the activity finishes.
-                    LTApplication.apiClient.requestManager.cancleAllRequest();
+                    LTApplication.apiClient.requestQueue.cancelAll();
                     this.dialog.hostActivity.finish();
                 }
             }

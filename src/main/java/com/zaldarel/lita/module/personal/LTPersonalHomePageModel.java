@@ -230,7 +230,7 @@ public class LTPersonalHomePageModel extends LTModel {
             Map<String, String> parme = new HashMap<>();
             parme.put("visiting", mVisitingId);
             Type type = new PersonalDetailTypeToken(this).getType();
-            mHeaderRequestMaps.put(verstion, LTApplication.apiClient.getPersonalHomeDetail(parme, type, new PersonalDetailListener(this, verstion)));
+            mHeaderRequestMaps.put(verstion, LTApplication.apiClient.fetchPersonalDetail(parme, type, new PersonalDetailListener(this, verstion)));
         }
     }
 

@@ -582,7 +582,7 @@ public class LTPersonalSettingsActivity extends LTActivity<LTSetModel>
     final void clearAndExit() {
         CallbackRegistry.getInstance().notifyEmpty(116);
         CallbackRegistry.getInstance().notifyEmpty(114);
-        ApiClient.session.clear();
+        LTApplication.cookieStore.clear();
         finish();
     }
 
@@ -602,12 +602,12 @@ public class LTPersonalSettingsActivity extends LTActivity<LTSetModel>
             } else {
                 locale = Locale.US;
             }
-            RequestApi.params.put("language", locale.getLanguage());
-            RequestApi.params.put("region", locale.getCountry());
+            RequestApi.COMMON_PARAMS.put("language", locale.getLanguage());
+            RequestApi.COMMON_PARAMS.put("region", locale.getCountry());
         } else {
             String lang = DeviceInfo.getLanguage2();
-            RequestApi.params.put("language", "zh".equals(lang) ? "en" : lang);
-            RequestApi.params.put("region", "zh".equals(lang) ? "US" : DeviceInfo.getCountry2());
+            RequestApi.COMMON_PARAMS.put("language", "zh".equals(lang) ? "en" : lang);
+            RequestApi.COMMON_PARAMS.put("region", "zh".equals(lang) ? "US" : DeviceInfo.getCountry2());
         }
     }
 

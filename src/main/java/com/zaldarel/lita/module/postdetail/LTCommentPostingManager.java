@@ -69,7 +69,7 @@ public class LTCommentPostingManager {
         Type type = new TypeToken<RespProtocol<RespResult>>(){}.getType();
         // comment.cid becomes the request id and must parse as an int, or Integer.parseInt throws
         // before anything is sent.
-        NetworkManager.getInstance().request(Integer.parseInt(comment.cid), ApiConfig.COMMENT_POST, textParamsMap, fileMap, type, new ResponseListener<RespProtocol<RespResult>>() {
+        NetworkManager.getInstance().sendToUrl(Integer.parseInt(comment.cid), ApiConfig.COMMENT_POST, textParamsMap, fileMap, type, new ResponseListener<RespProtocol<RespResult>>() {
             @Override
             public void onRequestError(int requestId, VolleyError error) {
                 Toast.makeText(activity, activity.getResources().getString(R.string.comment_sent_error), Toast.LENGTH_SHORT).show();

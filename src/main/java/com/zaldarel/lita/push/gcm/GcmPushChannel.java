@@ -3,7 +3,7 @@ package com.zaldarel.lita.push.gcm;
 import android.content.Context;
 
 import com.google.android.gcm.GCMRegistrar;
-import com.zaldarel.lita.net.ApiClient;
+import com.zaldarel.lita.application.LTApplication;
 import com.zaldarel.lita.net.ResponseListener;
 import com.zaldarel.lita.push.PushChannel;
 
@@ -38,7 +38,7 @@ public class GcmPushChannel extends PushChannel {
 
         // The registered-on-server flag below is set right after sending, without waiting for the
         // response.
-        ApiClient.instance.sendRaw(0, params, retType, resp, "http://api.sample-push.example/push/collect/uinfo");
+        LTApplication.apiClient.sendRaw(0, params, retType, resp, "http://api.sample-push.example/push/collect/uinfo");
         //在本地记住已向服务器注册的状态
         GCMRegistrar.setRegisteredOnServer(context, true);
     }
