@@ -14,7 +14,7 @@ import com.zaldarel.lita.datatype.MultipleListPackClass;
 import com.zaldarel.lita.module.adapter.MultiTypeListAdapter;
 import com.zaldarel.lita.module.core.SkinSettingManager;
 import com.zaldarel.lita.module.mainpage.LTMainPageActivity;
-import com.zaldarel.lita.util.DisplayUtils;
+import com.zaldarel.lita.module.login.LTLoginRegisterDialog;
 import com.zaldarel.lita.view.swiperefresh.SwipeListView;
 import com.zaldarel.lita.view.swiperefresh.SwipeRefreshCallback;
 import com.zaldarel.lita.view.swiperefresh.SwipeRefreshLayout;
@@ -73,7 +73,7 @@ public abstract class LTListFragment<T extends LTModel> extends LTFragment<T> im
 
         // The main page gets an extra 4dp of top padding on the list.
         if(activity instanceof LTMainPageActivity)
-            listView.setPadding(0, DisplayUtils.dpToPx(activity, 4.0F), 0, 0);
+            listView.setPadding(0, LTLoginRegisterDialog.dpToPx(activity, 4.0F), 0, 0);
 
         swipeRefreshLayout.setOnRefreshListener(this);
         SkinSettingManager skinManager = SkinSettingManager.getInstance();

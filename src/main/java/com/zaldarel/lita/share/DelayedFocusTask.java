@@ -13,6 +13,6 @@ class DelayedFocusTask implements Runnable {
     @Override
     public void run() {
         // This still runs if the dialog was dismissed during the delay.
-        InputUtils.showSoftInput(owner.owner.activity, owner.input);
+        InputUtils.showKeyboard(owner.owner.activity, owner.input);
     }
 }

@@ -2,6 +2,7 @@ package com.zaldarel.lita.util;
 
 import android.content.Context;
 
+import com.nostra13.universalimageloader.utils.IoUtils;
 import com.zaldarel.lita.application.LTApplication;
 
 import java.io.File;
@@ -36,8 +37,8 @@ public class ObjectFileStore {
 			} catch (Exception e) {
 				e.printStackTrace();
 			} finally {
-				StreamUtils.closeQuietly(fis);
-				StreamUtils.closeQuietly(ois);
+				IoUtils.closeSilently(fis);
+				IoUtils.closeSilently(ois);
 			}
 		}
 		
@@ -73,8 +74,8 @@ public class ObjectFileStore {
 			} catch (Exception e) {
 				e.printStackTrace();
 			} finally {
-				StreamUtils.closeQuietly(fos);
-				StreamUtils.closeQuietly(oos);
+				IoUtils.closeSilently(fos);
+				IoUtils.closeSilently(oos);
 			}
 		}
 	}

@@ -31,7 +31,6 @@ import com.zaldarel.lita.module.personal.LTSetModel;
 import com.zaldarel.lita.module.stats.SocialRequests;
 import com.zaldarel.lita.share.ShareManager;
 import com.zaldarel.lita.util.DialogUtils;
-import com.zaldarel.lita.util.DisplayUtils;
 
 public class LoginEntryFragment extends LoginBaseFragment implements View.OnClickListener{
 
@@ -156,7 +155,7 @@ public class LoginEntryFragment extends LoginBaseFragment implements View.OnClic
 		// margin.
 		if(activity instanceof LTMainPageActivity) {
 			FrameLayout.LayoutParams params = (FrameLayout.LayoutParams) contentView.getLayoutParams();
-			params.setMargins(0, DisplayUtils.dipToPx(activity, 4.0F), 0, 0);
+			params.setMargins(0, LTLoginRegisterDialog.dpToPx(activity, 4.0F), 0, 0);
 			contentView.setLayoutParams(params);
 		}
 		

@@ -12,6 +12,6 @@ class AvatarRefreshRunnable implements Runnable {
     @Override
     public void run() {
         // Removes the local cropped image once the upload has succeeded.
-        FileCleaner.delete(parent.avatarPath);
+        FileCleaner.deleteFile(parent.avatarPath);
     }
 }

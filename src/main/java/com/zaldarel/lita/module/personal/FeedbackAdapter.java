@@ -9,7 +9,7 @@ import android.widget.RelativeLayout;
 import android.widget.TextView;
 
 import com.zaldarel.lita.R;
-import com.zaldarel.lita.util.DisplayUtils;
+import com.zaldarel.lita.module.login.LTLoginRegisterDialog;
 import com.umeng.fb.model.DevReply;
 import com.umeng.fb.model.Reply;
 
@@ -71,7 +71,7 @@ class FeedbackAdapter extends BaseAdapter {
             // -2 is WRAP_CONTENT, and rule 9 is ALIGN_PARENT_LEFT, which puts the welcome bubble
             // on the left like developer replies.
             RelativeLayout.LayoutParams localLayoutParams3 = new RelativeLayout.LayoutParams(-2, -2);
-            localLayoutParams3.leftMargin = DisplayUtils.dpToPx(this.context, 8.0F);
+            localLayoutParams3.leftMargin = LTLoginRegisterDialog.dpToPx(this.context, 8.0F);
             localLayoutParams3.addRule(9);
             holder.contentView.setLayoutParams(localLayoutParams3);
             holder.contentView.setBackgroundResource(R.drawable.feedback_bg);
@@ -91,12 +91,12 @@ class FeedbackAdapter extends BaseAdapter {
         // Developer replies sit on the left; the user's own replies use rule 11,
         // ALIGN_PARENT_RIGHT, with the right-facing background.
         if ((localReply instanceof DevReply)) {
-            localLayoutParams1.leftMargin = DisplayUtils.dpToPx(this.context, 8.0F);
+            localLayoutParams1.leftMargin = LTLoginRegisterDialog.dpToPx(this.context, 8.0F);
             localLayoutParams1.addRule(9);
             holder.contentView.setLayoutParams(localLayoutParams1);
             holder.contentView.setBackgroundResource(R.drawable.feedback_bg);
         } else {
-            localLayoutParams1.rightMargin = DisplayUtils.dpToPx(this.context, 8.0F);
+            localLayoutParams1.rightMargin = LTLoginRegisterDialog.dpToPx(this.context, 8.0F);
             localLayoutParams1.addRule(11);
             holder.contentView.setLayoutParams(localLayoutParams1);
             holder.contentView.setBackgroundResource(R.drawable.feedback_right_bg);

@@ -13,6 +13,6 @@ class SaveUserInfoRunnable implements Runnable {
     }
 
     public void run() {
-        InputUtils.showSoftInput(this.activity, this.activity.editText);
+        InputUtils.showKeyboard(this.activity, this.activity.editText);
     }
 }

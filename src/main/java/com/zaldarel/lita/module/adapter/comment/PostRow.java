@@ -41,7 +41,7 @@ import com.zaldarel.lita.module.posting.PostManager;
 import com.zaldarel.lita.module.stats.SocialRequests;
 import com.zaldarel.lita.share.ShareManager;
 import com.zaldarel.lita.util.DateUtils;
-import com.zaldarel.lita.util.DisplayUtils;
+import com.zaldarel.lita.module.login.LTLoginRegisterDialog;
 import com.zaldarel.lita.util.ImageDisplayer;
 import com.zaldarel.lita.util.ProcessUtils;
 import com.zaldarel.lita.util.ViewAnimations;
@@ -168,14 +168,14 @@ public class PostRow extends BaseRowItem {
 				// status shows release-fail with 6dp.
 				if (postItem.tab_type == 4 && postItem.post_status != 0) {
 					pHolder.moreButton.setVisibility(View.GONE);
-					int dp4 = DisplayUtils.dpToPx(activity, 4.0F);
+					int dp4 = LTLoginRegisterDialog.dpToPx(activity, 4.0F);
 					if (postItem.post_status == 1) {
 						pHolder.upLabel.setBackgroundResource(R.drawable.up_tag_bg2);
-						pHolder.upLabel.setPadding(DisplayUtils.dpToPx(activity, 14.0F), dp4, dp4, dp4);
+						pHolder.upLabel.setPadding(LTLoginRegisterDialog.dpToPx(activity, 14.0F), dp4, dp4, dp4);
 						pHolder.upLabel.setText(R.string.sending);
 					} else {
 						pHolder.upLabel.setBackgroundResource(R.drawable.up_tag_bg);
-						pHolder.upLabel.setPadding(DisplayUtils.dpToPx(activity, 6.0F), dp4, dp4, dp4);
+						pHolder.upLabel.setPadding(LTLoginRegisterDialog.dpToPx(activity, 6.0F), dp4, dp4, dp4);
 						pHolder.upLabel.setText(R.string.release_fail);
 					}
 					pHolder.upLabel.setVisibility(View.VISIBLE);
@@ -296,8 +296,8 @@ public class PostRow extends BaseRowItem {
 					// called with the topic.
 					if (curPost.post_status == 1) {
 						((TextView) view).setBackgroundResource(R.drawable.up_tag_bg);
-						int dp4 = DisplayUtils.dpToPx(activity, 4.0F);
-						((TextView) view).setPadding(DisplayUtils.dpToPx(activity, 6.0F), dp4, dp4, dp4);
+						int dp4 = LTLoginRegisterDialog.dpToPx(activity, 4.0F);
+						((TextView) view).setPadding(LTLoginRegisterDialog.dpToPx(activity, 6.0F), dp4, dp4, dp4);
 						((TextView) view).setText(R.string.release_fail);
 						curPost.post_status = 2;
 						PostManager.getInstance().changePostItemState(curPost, null, 2);
