@@ -36,7 +36,7 @@ public class SkinSettingManager {
     }
 
     public int getDefaultSkinResId() {
-        return R.drawable.bg_theme_blue;
+        return R.style.Theme_Vest2;
     }
 
     /**
