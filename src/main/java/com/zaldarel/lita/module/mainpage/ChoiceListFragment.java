@@ -513,7 +513,7 @@ public class ChoiceListFragment extends LTListFragment<LTChoiceModel> implements
 	@Override
 	public void onRefreshAndBackToTop() {
 		// Ignored while a request is in flight.
-		if (!NetworkUtils.isRequesting()) {
+		if (!swipeRefreshLayout.isRefreshing()) {
 			listView.scrollToPosition(0, true);
 			startRefreshing();
 		}

@@ -20,7 +20,7 @@ import com.zaldarel.lita.module.core.callback.AsyncResult;
         // Before each message, mListData is pointed at the fragment's list. With any other
         // fragment type it keeps its previous value.
         if (model.mFragment instanceof ChoiceListFragment){
-            model.mListData=((ChoiceListFragment)model.mFragment).getListData();
+            model.mListData=((ChoiceListFragment)model.mFragment).getListPacks();
         }
 
         switch (msg.what) {

@@ -80,7 +80,7 @@ public class LTChoiceModel extends LTModel {
 		if (mLastInitTask != null) {
 			// An init task is cancelled only when its tag differs from the current one. A task for
 			// the same tab and filter keeps running, and a new task is started either way.
-			if (!mCurrentRefreshTag.equals(((CallbackTask<?>) mLastInitTask).mFilterTag)) {
+			if (!mCurrentRefreshTag.equals(((CallbackTask<?>) mLastInitTask).tag)) {
 				mLastInitTask.cancel(true);
 			}
 		}

@@ -282,7 +282,7 @@ public class LTMainPageActivity extends LTActivity<LTMainPageModel> implements V
         pollingMessage = message;
 
         if (count != pollingMessage.fans_count) {
-            CallbackRegistry.getInstance().notify(106,
+            CallbackRegistry.getInstance().deliver(106,
                     new AsyncResult(null, true, null));
         }
 
