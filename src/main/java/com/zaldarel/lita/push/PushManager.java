@@ -51,6 +51,8 @@ public class PushManager {
 
         //创建一个intent给PushHandleMessageReceiver接收，通知栏上的按钮跳转需要用PendngIntent搭配此intent使用
         Intent intent = new Intent("lita_push_action");
+        // Names the app's package so the broadcast reaches the manifest's PushHandleMessageReceiver.
+        intent.setPackage(context.getPackageName());
 
         // The millisecond clock truncated to its low 32 bits, which may be negative. It is the
         // notification id, request code and pendingMsgs key.
@@ -73,7 +75,7 @@ public class PushManager {
         // matching, so one shared code with FLAG_UPDATE_CURRENT would overwrite earlier
         // notifications' extras.
         PendingIntent pi = PendingIntent.getBroadcast(context, nid, intent,
-                PendingIntent.FLAG_UPDATE_CURRENT);
+                PendingIntent.FLAG_UPDATE_CURRENT | PendingIntent.FLAG_IMMUTABLE);
 
         // Auto-cancel removes the notification once it is tapped.
         nb.setContentIntent(pi).setAutoCancel(true);
