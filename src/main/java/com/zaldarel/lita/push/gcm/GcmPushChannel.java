@@ -4,6 +4,7 @@ import android.content.Context;
 
 import com.google.android.gcm.GCMRegistrar;
 import com.zaldarel.lita.net.ApiClient;
+import com.zaldarel.lita.net.ApiConfig;
 import com.zaldarel.lita.net.ResponseListener;
 import com.zaldarel.lita.push.PushChannel;
 
@@ -38,7 +39,8 @@ public class GcmPushChannel extends PushChannel {
 
         // The registered-on-server flag below is set right after sending, without waiting for the
         // response.
-        ApiClient.instance.sendRaw(0, params, retType, resp, "http://api.sample-push.example/push/collect/uinfo");
+        // The collect path under the server setting (ApiConfig.BASE_URL), as PushManager's callback.
+        ApiClient.instance.sendRaw(0, params, retType, resp, ApiConfig.BASE_URL + "/push/collect/uinfo");
         //在本地记住已向服务器注册的状态
         GCMRegistrar.setRegisteredOnServer(context, true);
     }
