@@ -54,9 +54,8 @@ class PlayViewHandler extends Handler {
 
 			}
 			playView.progressBar.setProgress(playView.player.getDuration());
-			// Re-posts with no delay, so it repeats on every loop pass until message 4 or
-			// resetViews removes it.
-			playView.handler.sendEmptyMessage(2);
+			// Re-posts every 200 ms until message 4 or resetViews removes it.
+			playView.handler.sendEmptyMessageDelayed(2, 200);
 			break;
 
 		case 3:

@@ -163,6 +163,32 @@ public class MicroMediaController extends FrameLayout {
     public void onStop() {
     }
 
+    /**
+     * Called by the video view once its player is prepared.
+     */
+    public void onVideoPrepared() {
+        onPrepare();
+    }
+
+    public void onVideoCompleted() {
+        handler.removeMessages(0);
+        updateProgress();
+        updateState();
+    }
+
+    public void onVideoError() {
+        handler.removeMessages(0);
+        handler.removeMessages(2);
+        if (loadingBar != null) {
+            loadingBar.setVisibility(View.GONE);
+        }
+    }
+
+    public void onSurfaceDestroyed() {
+        handler.removeMessages(0);
+        handler.removeMessages(2);
+    }
+
     public void togglePlay() {
         if (player.isPlaying()) {
             player.pause();
