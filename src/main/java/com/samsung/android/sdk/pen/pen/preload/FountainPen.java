@@ -9,7 +9,7 @@ import android.view.MotionEvent;
 import android.view.ViewGroup;
 
 import com.samsung.android.sdk.pen.plugin.interfaces.SpenPenInterface;
-import com.samsung.android.sdk.pen.plugin.interfaces.SpenPenInterface$ChangeListener;
+import com.samsung.android.sdk.pen.plugin.interfaces.SpenPenInterface.ChangeListener;
 import com.samsung.android.sdk.pen.util.SpenError;
 
 import java.util.ArrayList;
@@ -160,7 +160,7 @@ public class FountainPen implements SpenPenInterface {
     }
 
     @Override
-    public void showAdvancedSetting(Context context, SpenPenInterface$ChangeListener changeListener, ViewGroup viewGroup) {
+    public void showAdvancedSetting(Context context, SpenPenInterface.ChangeListener changeListener, ViewGroup viewGroup) {
     }
 
     @Override

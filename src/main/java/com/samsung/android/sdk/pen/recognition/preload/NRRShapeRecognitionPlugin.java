@@ -8,7 +8,7 @@ import android.util.Log;
 
 import com.samsung.android.sdk.pen.document.SpenObjectBase;
 import com.samsung.android.sdk.pen.plugin.interfaces.SpenRecognitionInterface;
-import com.samsung.android.sdk.pen.plugin.interfaces.SpenRecognitionInterface$ResultListener;
+import com.samsung.android.sdk.pen.plugin.interfaces.SpenRecognitionInterface.ResultListener;
 import com.samsung.recognitionengine.ShapeRecognizer;
 import com.samsung.recognitionengine.ShapeType;
 import com.samsung.recognitionengine.ShapeTypeVector;
@@ -30,7 +30,7 @@ public class NRRShapeRecognitionPlugin implements SpenRecognitionInterface {
      * Results are always handed to the listener on the main thread.
      */
     final Handler mUiHandler = new Handler(Looper.getMainLooper());
-    volatile SpenRecognitionInterface$ResultListener mListener;
+    volatile SpenRecognitionInterface.ResultListener mListener;
     ShapeRecognizer mRecognizer;
     /**
      * Guards mRecognizer. Loading, unloading and each whole recognition run hold it, so unloading
@@ -152,7 +152,7 @@ public class NRRShapeRecognitionPlugin implements SpenRecognitionInterface {
     }
 
     @Override
-    public void setResultListener(SpenRecognitionInterface$ResultListener resultListener) {
+    public void setResultListener(SpenRecognitionInterface.ResultListener resultListener) {
         // The listener is read when a result is delivered, not when it is requested. Replacing it
         // redirects results that are still pending.
         mListener = resultListener;
