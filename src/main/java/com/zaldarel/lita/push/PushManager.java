@@ -9,7 +9,7 @@ import android.support.v4.app.NotificationCompat;
 
 import com.google.android.gcm.GCMRegistrar;
 import com.zaldarel.lita.R;
-import com.zaldarel.lita.net.ApiClient;
+import com.zaldarel.lita.application.LTApplication;
 import com.zaldarel.lita.net.ApiConfig;
 import com.zaldarel.lita.net.ResponseListener;
 
@@ -51,6 +51,8 @@ public class PushManager {
 
         //创建一个intent给PushHandleMessageReceiver接收，通知栏上的按钮跳转需要用PendngIntent搭配此intent使用
         Intent intent = new Intent("lita_push_action");
+        // Names the app's package so the broadcast reaches the manifest's PushHandleMessageReceiver.
+        intent.setPackage(context.getPackageName());
 
         // The millisecond clock truncated to its low 32 bits, which may be negative. It is the
         // notification id, request code and pendingMsgs key.
@@ -73,7 +75,7 @@ public class PushManager {
         // matching, so one shared code with FLAG_UPDATE_CURRENT would overwrite earlier
         // notifications' extras.
         PendingIntent pi = PendingIntent.getBroadcast(context, nid, intent,
-                PendingIntent.FLAG_UPDATE_CURRENT);
+                PendingIntent.FLAG_UPDATE_CURRENT | PendingIntent.FLAG_IMMUTABLE);
 
         // Auto-cancel removes the notification once it is tapped.
         nb.setContentIntent(pi).setAutoCancel(true);
@@ -131,7 +133,7 @@ public class PushManager {
         Type retType = new PushRespType(manager).getType();
         Map<String, String> params = new HashMap<String, String>();
         params.put("pushid", "" + channel.getJumpMsg().pushId);
-        ApiClient.instance.sendToEndpoint(0, params, retType, resp, CALLBACK_URL);
+        LTApplication.apiClient.sendToEndpoint(0, params, retType, resp, CALLBACK_URL);
     }
 
     public static final String CALLBACK_URL = ApiConfig.BASE_URL + "/push/callback";
