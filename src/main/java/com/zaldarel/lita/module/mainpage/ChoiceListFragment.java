@@ -380,18 +380,16 @@ public class ChoiceListFragment extends LTListFragment<LTChoiceModel> implements
 			List<MultipleListPackClass<?>> curPosts = null;
 			if (respData.requestOk()) {
 				PostListInfo liteList = respData.data;
-				// Posts are appended only when the server reports more pages. Otherwise load-more
-				// is turned off.
-				if (liteList.info.haveMore() && liteList.list != null
+				// The page's posts are appended, the last page's too; load-more stays on while
+				// the server reports more pages.
+				if (liteList.list != null
 						&& liteList.list.size() != 0) {
 					curPosts = PostListMapper.toPostPackList(liteList.list);
 					pageTitle = liteList.info.maxtime;
 					listPacks.addAll(curPosts);
 					adapter.appendItems(curPosts);
-					listView.setLoadMoreEnable(true);
-				} else {
-					listView.setLoadMoreEnable(false);
 				}
+				listView.setLoadMoreEnable(liteList.info.haveMore());
 			} else {
 				respData.showMsg(activity);
 			}
