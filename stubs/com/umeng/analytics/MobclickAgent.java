@@ -1,4 +1,5 @@
-// Stand-in for the Umeng analytics SDK, which can't be had here: records each event, page and session in the log; no online parameters.
+// Stand-in for the Umeng analytics SDK, which can't be had here: records each event, page and session in the log;
+// online parameters are those the device holds from an earlier fetch (preferences "umeng_online_config"), none on a new install.
 package com.umeng.analytics;
 
 import android.content.Context;
@@ -11,6 +12,8 @@ public class MobclickAgent {
     private static final String TAG = "MobclickAgent";
 
     private static boolean activityDurationTrack = true;
+
+    private static final String ONLINE_CONFIG = "umeng_online_config";
 
     public static void onEvent(Context context, String eventId) {
         Log.i(TAG, "event " + eventId);
@@ -44,13 +47,16 @@ public class MobclickAgent {
         activityDurationTrack = track;
     }
 
-    /** The app has no online parameters here, so there is nothing to fetch. */
+    /** No online-config service can be reached here, so nothing new is fetched. */
     public static void updateOnlineConfig(Context context) {
-        Log.i(TAG, "online config: none");
+        Log.i(TAG, "online config: nothing fetched");
     }
 
-    /** Answers as an app with no online parameters: "" for every key, so the caller's default applies. */
+    /**
+     * Answers the online parameter the device holds, or "" where it holds none (a new install
+     * holds none), so the caller's default applies.
+     */
     public static String getConfigParams(Context context, String key) {
-        return "";
+        return context.getSharedPreferences(ONLINE_CONFIG, Context.MODE_PRIVATE).getString(key, "");
     }
 }
