@@ -99,6 +99,10 @@ public class EditImageActivity extends Activity implements View.OnClickListener 
     AsyncTask<?, ?, ?> currentTask = null;
     private int taskFlag = 0;
     int sampleSize = 1;
+    /**
+     * Receives the preview and rotate tasks' message 1, which repositions the watermark.
+     */
+    final Handler refreshHandler = new RefreshHandler(this);
 
     @SuppressLint("HandlerLeak")
     Handler handler = new Handler() {
@@ -143,7 +147,7 @@ public class EditImageActivity extends Activity implements View.OnClickListener 
         }
     };
     //设置图片的属性
-    private void showPreview(Bitmap bitmap) {
+    void showPreview(Bitmap bitmap) {
         if (previewImage != null) {
             previewImage.setImageBitmap(null);
             watermarkView.setVisibility(View.VISIBLE);
@@ -210,7 +214,7 @@ public class EditImageActivity extends Activity implements View.OnClickListener 
         gifWebView.loadDataWithBaseURL(null, htmlData, "text/html", "utf-8", null);
     }
     //展示进度条
-    private void showProgress(boolean cancelable) {
+    void showProgress(boolean cancelable) {
         // One dialog is created lazily and reused. Each call only updates whether it can be
         // cancelled.
         if (progressDialog == null) {
@@ -252,7 +256,7 @@ public class EditImageActivity extends Activity implements View.OnClickListener 
         return flag;
     }
     //保存合成的图
-    private boolean saveComposite(String path) {
+    boolean saveComposite(String path) {
         Bitmap watermarkedImage = composeWatermark(baseBitmap, watermarkBitmap);
         return saveBitmapToFile(watermarkedImage, path);
     }
@@ -300,7 +304,7 @@ public class EditImageActivity extends Activity implements View.OnClickListener 
         recycleBitmap(tempBitmapB);
         recycleBitmap(tempBitmapC);
     }
-    private boolean saveOriginalTo(String target) {
+    boolean saveOriginalTo(String target) {
         Options options = new Options();
         Bitmap origin = null;
         options.inJustDecodeBounds = false;

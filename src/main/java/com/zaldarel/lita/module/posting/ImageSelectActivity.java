@@ -98,7 +98,7 @@ public class ImageSelectActivity extends Activity implements OnClickListener, On
         }
     }
     //展示图片
-    private void showAlbum(int albumIndex) {
+    void showAlbum(int albumIndex) {
         // If the folder is null, currentImages keeps its previous list and the name is not
         // changed. albumIndex changes only when a list is shown.
         gridAdapter = null;
@@ -117,7 +117,7 @@ public class ImageSelectActivity extends Activity implements OnClickListener, On
      * 启动裁减图片的页面
      * @param picturePath 图片的存放地址
      */
-    private void startCropActivity(String picturePath) {
+    void startCropActivity(String picturePath) {
         startClipActivity(picturePath, 320,320);
     }
     //    启动框定选定图片范围的页面

@@ -103,7 +103,7 @@ class InitPreviewTask extends AsyncTask<Void, Void, Bitmap> {
             // A null result shows nothing, but the progress dialog is dismissed either way.
             activity.showPreview(result);
             // message 1 repositions the watermark
-            activity.handler.sendEmptyMessageDelayed(1, 100);
+            activity.refreshHandler.sendEmptyMessageDelayed(1, 100);
         }
         activity.currentTask = null;
         activity.dismissProgress();

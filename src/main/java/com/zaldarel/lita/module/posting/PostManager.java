@@ -85,12 +85,12 @@ public class PostManager {
         return instance;
     }
 
-    private void sendPost(PostItem postItem) {
+    void sendPost(PostItem postItem) {
         CallbackRegistry.getInstance().deliver(100,
                 new AsyncResult(null, postItem, null));
     }
 
-    private void shareToSocial(PostItem postItem, Activity activity) {
+    void shareToSocial(PostItem postItem, Activity activity) {
         if (postItem.topic != null && postItem.topic.facebookSelected) {
             ShareManager.shareTopic(activity, Facebook.NAME, postItem.topic);
         }

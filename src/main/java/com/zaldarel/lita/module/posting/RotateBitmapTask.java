@@ -90,7 +90,7 @@ class RotateBitmapTask extends AsyncTask<Void, Void, Bitmap> {
             // the same step next time.
             activity.sampleSize++;
             // message 1 repositions the watermark
-            activity.handler.sendEmptyMessageDelayed(1, 100);
+            activity.refreshHandler.sendEmptyMessageDelayed(1, 100);
         }
         activity.currentTask = null;
     }
