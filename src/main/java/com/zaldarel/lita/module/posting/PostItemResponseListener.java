@@ -62,8 +62,8 @@ class PostItemResponseListener implements ResponseListener {
                         newItem.topic.preview_image = ptopic.image;
 
                     }
-                    // The success path passes the pending pid and 0; the failure path passes null
-                    // and 1.
+                    // The success path passes the pending pid and 0; the failure path the pending
+                    // pid and 1, so both replace the pending row.
                     newItem = host.updatePostItem(newItem, ptopic.pid, 0);
                     //assign some local variables to new item .
                     newItem.topic.facebookSelected = ptopic.facebookSelected;
@@ -82,7 +82,7 @@ class PostItemResponseListener implements ResponseListener {
                     // This reads the same entry as ptopic, so the failure item carries the whole
                     // local topic.
                     newItem.topic = host.pendingTopics.get(requstId);
-                    newItem = host.updatePostItem(newItem, null, 1);
+                    newItem = host.updatePostItem(newItem, ptopic.pid, 1);
                     host.pendingTopics.remove(requstId);
                     host.sendPost(newItem);
                     Logger.logInfo(PostManager.TAG, "发帖失败:" + requstId + "  "
@@ -105,7 +105,7 @@ class PostItemResponseListener implements ResponseListener {
 
                 PostItem fItem = new PostItem();
                 fItem.topic = host.pendingTopics.get(requestId);
-                fItem = host.updatePostItem(fItem, null, 1);
+                fItem = host.updatePostItem(fItem, ptopic.pid, 1);
                 host.pendingTopics.remove(requestId);
                 host.sendPost(fItem);
                 Logger.logInfo(PostManager.TAG, "发帖失败:" + requestId + "  error:"

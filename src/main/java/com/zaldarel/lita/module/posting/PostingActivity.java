@@ -93,7 +93,7 @@ public class PostingActivity extends LTActivity<LTPostingModel> implements View.
 		Animation animation = AnimationUtils.loadAnimation(this, R.anim.lt_rotation_play_button);
 		animation.setInterpolator(new LinearInterpolator());
 
-		if(!TextUtils.isEmpty(soundPath) && audioRecorder.getPath()==soundPath){
+		if(!TextUtils.isEmpty(soundPath) && soundPath.equals(audioRecorder.getPath())){
 			if(!audioRecorder.isPrepared()){
 				if(!audioRecorder.isPlaying()){
 					audioRecorder.enqueue(soundPath);
@@ -524,8 +524,8 @@ public class PostingActivity extends LTActivity<LTPostingModel> implements View.
 	}
 
 	/**
-	 * 4096 turns on the toggle for the named platform; 4097 and 4098 show failure and cancel
-	 * toasts. Other names are ignored, and false is always returned.
+	 * 4096 turns on the toggle for the named platform; 4097 (cancel) and 4098 (error) show the
+	 * canceled and failed toasts. Other names are ignored, and false is always returned.
 	 */
 	@Override
 	protected boolean handleMessageDelegate(int what, Object obj) {
@@ -542,18 +542,18 @@ public class PostingActivity extends LTActivity<LTPostingModel> implements View.
 			case 4097: {
 				String name = (String) obj;
 				if (Facebook.NAME.equals(name)) {
-					Toast.makeText(mContext, Facebook.NAME + getResources().getString(R.string.lt_share_failed), Toast.LENGTH_SHORT).show();
+					Toast.makeText(mContext, Facebook.NAME + getResources().getString(R.string.lt_share_canceled), Toast.LENGTH_SHORT).show();
 				} else if (Twitter.NAME.equals(name)) {
-					Toast.makeText(mContext, Twitter.NAME + getResources().getString(R.string.lt_share_failed), Toast.LENGTH_SHORT).show();
+					Toast.makeText(mContext, Twitter.NAME + getResources().getString(R.string.lt_share_canceled), Toast.LENGTH_SHORT).show();
 				}
 				break;
 			}
 			case 4098: {
 				String name = (String) obj;
 				if (Facebook.NAME.equals(name)) {
-					Toast.makeText(mContext, Facebook.NAME + getResources().getString(R.string.lt_share_canceled), Toast.LENGTH_SHORT).show();
+					Toast.makeText(mContext, Facebook.NAME + getResources().getString(R.string.lt_share_failed), Toast.LENGTH_SHORT).show();
 				} else if (Twitter.NAME.equals(name)) {
-					Toast.makeText(mContext, Twitter.NAME + getResources().getString(R.string.lt_share_canceled), Toast.LENGTH_SHORT).show();
+					Toast.makeText(mContext, Twitter.NAME + getResources().getString(R.string.lt_share_failed), Toast.LENGTH_SHORT).show();
 				}
 				break;
 			}

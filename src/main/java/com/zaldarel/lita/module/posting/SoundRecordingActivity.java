@@ -308,7 +308,7 @@ public class SoundRecordingActivity extends LTActivity<LTPostingModel> implement
 
             String audioFilePath = recordFile.getFile().getAbsolutePath();
 
-            if (!TextUtils.isEmpty(audioFilePath) && audioPlayer.getPath() == audioFilePath) {
+            if (!TextUtils.isEmpty(audioFilePath) && audioFilePath.equals(audioPlayer.getPath())) {
                 if (audioPlayer.isPrepared()) {
                     playButton.setVisibility(View.VISIBLE);
                     pauseButton.setVisibility(View.GONE);

@@ -300,7 +300,7 @@ public class PostRow extends BaseRowItem {
 						((TextView) view).setPadding(DisplayUtils.dpToPx(activity, 6.0F), dp4, dp4, dp4);
 						((TextView) view).setText(R.string.release_fail);
 						curPost.post_status = 2;
-						PostManager.getInstance().changePostItemState(curPost, null, 2);
+						PostManager.getInstance().updatePostItem(curPost, curPost.topic.pid, 2);
 						PostManager.getInstance().uploadTopic(curPost.topic, activity);
 					}
 				} else {
