@@ -11,25 +11,23 @@ import android.widget.EditText;
  */
 public class InputUtils {
 
-    /** Focuses the field and opens the keyboard on it. */
+    /**
+     * Focuses the field and opens the keyboard on it.
+     */
     public static void showKeyboard(Activity activity, EditText editText) {
         editText.requestFocus();
         InputMethodManager imm = (InputMethodManager) activity.getSystemService(Context.INPUT_METHOD_SERVICE);
-        if (imm != null) {
-            imm.showSoftInput(editText, InputMethodManager.SHOW_IMPLICIT);
-        }
+        imm.showSoftInput(editText, InputMethodManager.SHOW_IMPLICIT);
     }
 
-    public static void showSoftInput(Activity activity, EditText editText) {
-        showKeyboard(activity, editText);
-    }
-
-    /** Closes the keyboard of the focused view, if any. */
+    /**
+     * Closes the keyboard of the activity's focused view; does nothing when no view has focus.
+     */
     public static void hideKeyboard(Activity activity) {
-        View focus = activity.getCurrentFocus();
-        InputMethodManager imm = (InputMethodManager) activity.getSystemService(Context.INPUT_METHOD_SERVICE);
-        if (focus != null && imm != null) {
-            imm.hideSoftInputFromWindow(focus.getWindowToken(), 0);
+        View focused = activity.getCurrentFocus();
+        if (focused != null) {
+            InputMethodManager imm = (InputMethodManager) activity.getSystemService(Context.INPUT_METHOD_SERVICE);
+            imm.hideSoftInputFromWindow(focused.getWindowToken(), 0);
         }
     }
 }
