@@ -16,14 +16,14 @@ class AudioPlayClickListener implements View.OnClickListener {
 	public void onClick(View v) {
 		// == compares references, so only the same String instance counts as the current path; an
 		// equal but separate string takes the reset branch.
-		if (layout.audioPlayer.getCurrentPath() == layout.getPlayPath()) {
-			if (!layout.audioPlayer.isPlaying()) {
+		if (layout.audioPlayer.getPath() == layout.getPlayPath()) {
+			if (!layout.audioPlayer.isPrepared()) {
 				layout.progressView.setVisibility(View.VISIBLE);
 				layout.statusView.setVisibility(View.GONE);
 				layout.trumpetView.setVisibility(View.GONE);
-				layout.audioPlayer.setDataSource(layout.getPlayPath());
+				layout.audioPlayer.setTitle(layout.getPlayPath());
 				layout.audioPlayer.play(layout.getPlayPath());
-				layout.audioPlayer.setPlayListener(layout);
+				layout.audioPlayer.setCallback(layout);
 				VideoPlayerManager.getInstance(LTApplication.appContext)
 						.syncPlayback();
 			} else {
@@ -34,13 +34,13 @@ class AudioPlayClickListener implements View.OnClickListener {
 		} else {
 			// Another clip was loaded, so reset the player before the new source; progress stays
 			// visible until the handler shows the speaker.
-			layout.audioPlayer.reset();
+			layout.audioPlayer.release();
 			layout.progressView.setVisibility(View.VISIBLE);
 			layout.statusView.setVisibility(View.GONE);
 			layout.trumpetView.setVisibility(View.GONE);
-			layout.audioPlayer.setDataSource(layout.getPlayPath());
+			layout.audioPlayer.setTitle(layout.getPlayPath());
 			layout.audioPlayer.play(layout.getPlayPath());
-			layout.audioPlayer.setPlayListener(layout);
+			layout.audioPlayer.setCallback(layout);
 			VideoPlayerManager.getInstance(LTApplication.appContext)
 					.syncPlayback();
 		}
