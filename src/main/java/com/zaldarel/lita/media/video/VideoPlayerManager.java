@@ -61,6 +61,8 @@ public class VideoPlayerManager {
 			int start = url.lastIndexOf(".");
 			String suffix = url.substring(start).replace(".", "");
 			intent.setDataAndType(Uri.parse(url), "video/" + suffix);
+			// the manager may hold the application context, which starts activities only in a new task
+			intent.addFlags(Intent.FLAG_ACTIVITY_NEW_TASK);
 			context.startActivity(intent);
 		} catch (Exception e) {
 			e.printStackTrace();
