@@ -5,6 +5,7 @@ import android.content.BroadcastReceiver;
 import android.content.Intent;
 import android.content.IntentFilter;
 import android.media.MediaPlayer;
+import android.os.Build;
 import android.os.IBinder;
 
 public class MediaPlayerServer extends Service {
@@ -28,7 +29,11 @@ public class MediaPlayerServer extends Service {
 		super.onCreate();
 		IntentFilter filter = new IntentFilter();
 		filter.addAction("lita.intent.action.AUDIO_PLAY_STOP");
-		registerReceiver(stateReceiver, filter);
+		// From Android 13 (API 33) a receiver of the app's own broadcasts is registered as not exported.
+		if (Build.VERSION.SDK_INT >= 33)
+			registerReceiver(stateReceiver, filter, RECEIVER_NOT_EXPORTED);
+		else
+			registerReceiver(stateReceiver, filter);
 	}
 
 	
