@@ -26,7 +26,7 @@ class FacebookShareCallback implements FacebookDialog.Callback {
         boolean didComplete = FacebookDialog.getNativeDialogDidComplete(bundle);
         String completionGesture = FacebookDialog.getNativeDialogCompletionGesture(bundle);
         Logger.logVerbose("jdoe", "facebook Success!" + didComplete + "--" + completionGesture);
-        Object o = owner.helper.countView.getTag(R.id.view_holder);
+        Object o = owner.helper.countView.getTag(R.id.bind_data_key);
         // A completed dialog with any gesture other than "post" leaves the count alone, and so
         // does a count view with no tag.
         if (didComplete && "post".equals(completionGesture) && o != null) {

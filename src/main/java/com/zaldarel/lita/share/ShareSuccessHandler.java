@@ -23,7 +23,7 @@ class ShareSuccessHandler extends Handler {
     @Override
     public void handleMessage(Message msg) {
         if (owner.countView == null) return;
-        Object o = owner.countView.getTag(R.id.view_holder);
+        Object o = owner.countView.getTag(R.id.bind_data_key);
         if (o != null) {
             String classId = ((PostItem) ((MultipleListPackClass) o).getItemDate()).topic.pid;
             SocialRequests.visitType2(classId);

@@ -51,19 +51,19 @@ public class PostsListAdapter extends MultiTypeListAdapter {
         // POST_ALL has no case, so it goes to default and is dropped without logging.
         switch (rowType) {
             case POST_IMAGE_ROW:
-                rowItem = new PostImageAdapter(activity, clickHandler, item, rowIndex);
+                rowItem = new PostImageAdapter(activity, clickHandler, (MultipleListPackClass) item, rowIndex);
                 break;
             case POST_TXT_ROW:
                 rowItem = new PostRow(activity, clickHandler, item, rowIndex);
                 break;
             case POST_SOUND_ROW:
-                rowItem = new PostSoundAdapter(activity, clickHandler, item, rowIndex);
+                rowItem = new PostSoundAdapter(activity, clickHandler, (MultipleListPackClass) item, rowIndex);
                 break;
             case POST_VIDEO_ROW:
                 rowItem = new VideoRowAdapter(activity, clickHandler, item, rowIndex);
                 break;
             case POST_REFRESH_POSITION_ROW:
-                rowItem = new PostRefreshAdapter(activity, clickHandler, item, rowIndex);
+                rowItem = new PostRefreshAdapter(activity, (RowActionListener) clickHandler, (MultipleListPackClass) item, rowIndex);
                 break;
             case FORWARD_POST_IMAGE:
                 rowItem = new ForwardImageRow(activity, clickHandler, item, rowIndex);

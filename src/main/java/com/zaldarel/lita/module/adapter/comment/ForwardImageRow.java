@@ -20,14 +20,14 @@ import com.zaldarel.lita.module.mainpage.MainPageTabFragment;
 import com.zaldarel.lita.module.postdetail.LTPostDetailActivity;
 
 /**
- * Row for a forwarded post whose original has images. The base row renders pack, a copy of the
+ * Row for a forwarded post whose original has images. The base row renders dataPack, a copy of the
  * original post. forwardPack keeps the forward record, which supplies the quote line and the tags.
  */
-public class ForwardImageRow extends ForwardRowBase {
+public class ForwardImageRow extends PostImageAdapter {
     protected MultipleListPackClass<PostForwardItem> forwardPack;
 
     public ForwardImageRow(Activity activity, RowActionHandler handler, MultipleListPackClass dataPack, int position) {
-        // The base gets null for its data pack. pack is assigned below, once the copy is built.
+        // The base gets null for its data pack. dataPack is assigned below, once the copy is built.
         super(activity, handler, null, position);
         PostForwardItem pfi = (PostForwardItem) dataPack.getItemDate();
         // The row shows the original post under the forwarder's name, text and time
@@ -35,7 +35,7 @@ public class ForwardImageRow extends ForwardRowBase {
         pi.user = pfi.user;
         pi.topic.body = pfi.forward.body;
         pi.topic.ctime = pfi.forward.ctime;
-        pack = new MultipleListPackClass<PostItem>().setItemDate(pi);
+        dataPack = new MultipleListPackClass<PostItem>().setItemDate(pi);
         this.forwardPack = dataPack;
     }
 
@@ -81,13 +81,13 @@ public class ForwardImageRow extends ForwardRowBase {
         // String.valueOf turns null into "null".
         holder.text.setText(Html.fromHtml(activity.getString(2131099785, activity.getString(aid), TextUtils.htmlEncode(String.valueOf(data.topic.user.user_name)), TextUtils.htmlEncode(String.valueOf(data.topic.topic.body)))));
         holder.moreButton.setTag(R.id.tag_forward_id, data.forward.fid);
-        holder.moreButton.setTag(R.id.tag_forward_pid, pack.getItemDate().topic.pid);
+        holder.moreButton.setTag(R.id.tag_forward_pid, dataPack.getItemDate().topic.pid);
         // Click targets carry the original post (data.topic), not the displayed copy, so handlers
         // act on the original.
         MultipleListPackClass<PostItem> dataPack = new MultipleListPackClass<PostItem>().setItemDate(data.topic);
-        holder.text.setTag(R.id.tag_dispatch_item, dataPack);
-        holder.shareLayout.setTag(R.id.tag_dispatch_item, dataPack);
-        holder.commentLayout.setTag(R.id.tag_dispatch_item, dataPack);
+        holder.text.setTag(R.id.bind_data_key, dataPack);
+        holder.shareLayout.setTag(R.id.bind_data_key, dataPack);
+        holder.commentLayout.setTag(R.id.bind_data_key, dataPack);
     }
 
     @Override
@@ -100,7 +100,7 @@ public class ForwardImageRow extends ForwardRowBase {
         // A tap on pc_text opens the original unless it is deleted, and a deleted post swallows
         // the tap. Other ids fall through to the base handler, and with no listener nothing is
         // dispatched.
-        MultipleListPackClass<PostItem> dataPack = (MultipleListPackClass<PostItem>) source.getTag(R.id.tag_dispatch_item);
+        MultipleListPackClass<PostItem> dataPack = (MultipleListPackClass<PostItem>) source.getTag(R.id.bind_data_key);
         if (dataPack == null || dataPack.getItemDate() == null) {
             return;
         }

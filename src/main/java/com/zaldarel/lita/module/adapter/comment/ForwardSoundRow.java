@@ -20,14 +20,14 @@ import com.zaldarel.lita.module.mainpage.MainPageTabFragment;
 import com.zaldarel.lita.module.postdetail.LTPostDetailActivity;
 
 /**
- * Row for a forwarded post whose original has sound. The base row renders pack, a copy of the
+ * Row for a forwarded post whose original has sound. The base row renders dataPack, a copy of the
  * original post. forwardPack keeps the forward record for the quote line and the tags.
  */
-public class ForwardSoundRow extends ForwardSoundRowBase {
+public class ForwardSoundRow extends PostSoundAdapter {
     protected MultipleListPackClass<PostForwardItem> forwardPack;
 
     public ForwardSoundRow(Activity activity, RowActionHandler handler, MultipleListPackClass dataPack, int position) {
-        // The base gets null for its data pack. pack is assigned below, after the copy is built.
+        // The base gets null for its data pack. dataPack is assigned below, after the copy is built.
         super(activity, handler, null, position);
         PostForwardItem pfi = (PostForwardItem) dataPack.getItemDate();
         // The row shows the original post under the forwarder's name, text and time
@@ -35,7 +35,7 @@ public class ForwardSoundRow extends ForwardSoundRowBase {
         pi.user = pfi.user;
         pi.topic.body = pfi.forward.body;
         pi.topic.ctime = pfi.forward.ctime;
-        pack = new MultipleListPackClass<PostItem>().setItemDate(pi);
+        dataPack = new MultipleListPackClass<PostItem>().setItemDate(pi);
         this.forwardPack = dataPack;
     }
 
@@ -81,12 +81,12 @@ public class ForwardSoundRow extends ForwardSoundRowBase {
         // value becomes "null" through String.valueOf.
         holder.text.setText(Html.fromHtml(activity.getString(2131099785, activity.getString(aid), TextUtils.htmlEncode(String.valueOf(data.topic.user.user_name)), TextUtils.htmlEncode(String.valueOf(data.topic.topic.body)))));
         holder.moreButton.setTag(R.id.tag_forward_id, data.forward.fid);
-        holder.moreButton.setTag(R.id.tag_forward_pid, pack.getItemDate().topic.pid);
+        holder.moreButton.setTag(R.id.tag_forward_pid, dataPack.getItemDate().topic.pid);
         // Click targets get a pack of the original post (data.topic), not the displayed copy.
         MultipleListPackClass<PostItem> dataPack = new MultipleListPackClass<PostItem>().setItemDate(data.topic);
-        holder.text.setTag(R.id.tag_dispatch_item, dataPack);
-        holder.shareLayout.setTag(R.id.tag_dispatch_item, dataPack);
-        holder.commentLayout.setTag(R.id.tag_dispatch_item, dataPack);
+        holder.text.setTag(R.id.bind_data_key, dataPack);
+        holder.shareLayout.setTag(R.id.bind_data_key, dataPack);
+        holder.commentLayout.setTag(R.id.bind_data_key, dataPack);
     }
 
     @Override
@@ -98,7 +98,7 @@ public class ForwardSoundRow extends ForwardSoundRowBase {
     protected void onItemClick(View source) {
         // A pc_text tap opens the original unless it is deleted, and then the tap is swallowed.
         // Any other id goes to the base handler. Without a listener nothing is dispatched.
-        MultipleListPackClass<PostItem> dataPack = (MultipleListPackClass<PostItem>) source.getTag(R.id.tag_dispatch_item);
+        MultipleListPackClass<PostItem> dataPack = (MultipleListPackClass<PostItem>) source.getTag(R.id.bind_data_key);
         if (dataPack == null || dataPack.getItemDate() == null) {
             return;
         }

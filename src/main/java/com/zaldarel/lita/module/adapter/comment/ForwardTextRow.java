@@ -20,15 +20,15 @@ import com.zaldarel.lita.module.mainpage.MainPageTabFragment;
 import com.zaldarel.lita.module.postdetail.LTPostDetailActivity;
 
 /**
- * Row for a forwarded text post. The base row renders pack, a copy of the original post.
+ * Row for a forwarded text post. The base row renders dataPack, a copy of the original post.
  * forwardPack holds the forward record used for the quote line, the tags and getDataPack.
  */
-public class ForwardTextRow extends ForwardTextRowBase {
+public class ForwardTextRow extends PostRow {
 
     protected MultipleListPackClass<PostForwardItem> forwardPack;
 
     public ForwardTextRow(Activity activity, RowActionHandler handler, MultipleListPackClass dataPack, int position) {
-        // The base gets null for its data pack. pack is set below from the copy.
+        // The base gets null for its data pack. dataPack is set below from the copy.
         super(activity, handler, null, position);
         PostForwardItem pfi = (PostForwardItem) dataPack.getItemDate();
         // The row shows the original post under the forwarder's name, text and time
@@ -36,7 +36,7 @@ public class ForwardTextRow extends ForwardTextRowBase {
         pi.user = pfi.user;
         pi.topic.body = pfi.forward.body;
         pi.topic.ctime = pfi.forward.ctime;
-        pack = new MultipleListPackClass<PostItem>().setItemDate(pi);
+        dataPack = new MultipleListPackClass<PostItem>().setItemDate(pi);
         this.forwardPack = dataPack;
     }
 
@@ -82,12 +82,12 @@ public class ForwardTextRow extends ForwardTextRowBase {
         // String.valueOf maps null to "null".
         holder.text.setText(Html.fromHtml(activity.getString(2131099785, activity.getString(aid), TextUtils.htmlEncode(String.valueOf(data.topic.user.user_name)), TextUtils.htmlEncode(String.valueOf(data.topic.topic.body)))));
         holder.moreButton.setTag(R.id.tag_forward_id, data.forward.fid);
-        holder.moreButton.setTag(R.id.tag_forward_pid, pack.getItemDate().topic.pid);
+        holder.moreButton.setTag(R.id.tag_forward_pid, dataPack.getItemDate().topic.pid);
         // Click targets carry the original post (data.topic), not the displayed copy.
         MultipleListPackClass<PostItem> dataPack = new MultipleListPackClass<PostItem>().setItemDate(data.topic);
-        holder.text.setTag(R.id.tag_dispatch_item, dataPack);
-        holder.shareLayout.setTag(R.id.tag_dispatch_item, dataPack);
-        holder.commentLayout.setTag(R.id.tag_dispatch_item, dataPack);
+        holder.text.setTag(R.id.bind_data_key, dataPack);
+        holder.shareLayout.setTag(R.id.bind_data_key, dataPack);
+        holder.commentLayout.setTag(R.id.bind_data_key, dataPack);
     }
 
     @Override
@@ -104,7 +104,7 @@ public class ForwardTextRow extends ForwardTextRowBase {
     protected void onItemClick(View source) {
         // A pc_text tap opens the original unless it is deleted, which swallows the tap. Other ids
         // reach the base handler. With no listener nothing is dispatched.
-        MultipleListPackClass<PostItem> dataPack = (MultipleListPackClass<PostItem>) source.getTag(R.id.tag_dispatch_item);
+        MultipleListPackClass<PostItem> dataPack = (MultipleListPackClass<PostItem>) source.getTag(R.id.bind_data_key);
         if (dataPack == null || dataPack.getItemDate() == null) {
             return;
         }

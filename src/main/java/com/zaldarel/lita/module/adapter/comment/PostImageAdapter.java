@@ -99,10 +99,10 @@ public class PostImageAdapter extends PostRow {
         holder.progress.setVisibility(View.GONE);
         holder.imageView.setVisibility(View.VISIBLE);
 
-        // The plain tag holds the holder and post_holder holds the data pack. onItemClick,
+        // The plain tag holds the holder and bind_data_key holds the data pack. onItemClick,
         // openPhotoView and the listeners read both back from imageView.
         holder.imageView.setTag(holder);
-        holder.imageView.setTag(R.id.post_holder, dataPack);
+        holder.imageView.setTag(R.id.bind_data_key, dataPack);
 
         if (dataPack.getRowType() == RowType.POST_SOUND_ROW) {
             holder.imageView.setScaleType(ImageView.ScaleType.FIT_CENTER);
@@ -149,7 +149,7 @@ public class PostImageAdapter extends PostRow {
             // gif post's still image finishes on an image row.
             holder.coverView.setVisibility(View.GONE);
             holder.coverView.setTag(holder);
-            holder.coverView.setTag(R.id.post_holder, dataPack);
+            holder.coverView.setTag(R.id.bind_data_key, dataPack);
             // The animated media_url for a gif post is loaded directly on wifi, or when tab_type
             // is 4 and post_status is non-zero.
             if ("1".equals(postItem.topic.is_gif) && !isDeleted(postItem)) {
@@ -224,7 +224,7 @@ public class PostImageAdapter extends PostRow {
 
     @Override
     protected void onItemClick(View view) {
-        MultipleListPackClass<PostItem> pack = (MultipleListPackClass<PostItem>) view.getTag(R.id.post_holder);
+        MultipleListPackClass<PostItem> pack = (MultipleListPackClass<PostItem>) view.getTag(R.id.bind_data_key);
         if (pack == null || pack.getItemDate() == null) {
             return;
         }
@@ -351,7 +351,7 @@ public class PostImageAdapter extends PostRow {
         MediaHolder viewHolder = (MediaHolder) holder;
         String imageUri = (String) viewHolder.imageView.getTag(R.id.show_big_image_view);
         MultipleListPackClass<PostItem> pack = (MultipleListPackClass<PostItem>) viewHolder.imageView
-                .getTag(R.id.post_holder);
+                .getTag(R.id.bind_data_key);
         int imageHeight = 0;
         if (pack != null || pack.getItemDate() != null) {
             try {

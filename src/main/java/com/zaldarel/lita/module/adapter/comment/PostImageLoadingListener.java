@@ -50,7 +50,7 @@ class PostImageLoadingListener implements ImageLoadingListener {
             RowViewHolder holder = (RowViewHolder) view.getTag();
             adapter.onViewRecycled(holder);
 
-            MultipleListPackClass<PostItem> pack = (MultipleListPackClass<PostItem>) view.getTag(R.id.post_holder);
+            MultipleListPackClass<PostItem> pack = (MultipleListPackClass<PostItem>) view.getTag(R.id.bind_data_key);
             if (pack != null && pack.getRowType() == RowType.POST_IMAGE_ROW) {
                 if ("1".equals(pack.getItemDate().topic.is_gif)) {
                     ((MediaHolder) holder).coverView.setVisibility(View.VISIBLE);

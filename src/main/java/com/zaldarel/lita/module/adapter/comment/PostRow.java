@@ -143,7 +143,7 @@ public class PostRow extends BaseRowItem {
 		final ActiveCount activeCount = postItem.active_count;
 
 		if (topic != null) {
-		    pHolder.timeText.setText(DateUtils.formatSeconds(topic.ctime));
+		    pHolder.timeText.setText(DateUtils.formatTimestamp(topic.ctime));
 		}else {
 		    pHolder.timeText.setText("");
 		}
@@ -300,7 +300,7 @@ public class PostRow extends BaseRowItem {
 						((TextView) view).setPadding(LTLoginRegisterDialog.dpToPx(activity, 6.0F), dp4, dp4, dp4);
 						((TextView) view).setText(R.string.release_fail);
 						curPost.post_status = 2;
-						PostManager.getInstance().changePostItemState(curPost, null, 2);
+						PostManager.getInstance().updatePostItem(curPost, curPost.topic.pid, 2);
 						PostManager.getInstance().uploadTopic(curPost.topic, activity);
 					}
 				} else {
@@ -351,7 +351,7 @@ public class PostRow extends BaseRowItem {
 						// this row's count.
 						TextView share_num_text = (TextView) view.findViewById(R.id.share_num_tv);
 						shareManager = new ShareManager(activity, curPost, share_num_text, listener);
-						shareManager.share();
+						shareManager.createShareDialog();
 
 						break;
 					case R.id.follow_post_btn:

@@ -101,7 +101,7 @@ public class PostSoundAdapter extends PostImageAdapter {
 
     @Override
     protected void onItemClick(View view) {
-        MultipleListPackClass<PostItem> pack = (MultipleListPackClass<PostItem>) view.getTag(R.id.post_holder);
+        MultipleListPackClass<PostItem> pack = (MultipleListPackClass<PostItem>) view.getTag(R.id.bind_data_key);
         if (pack == null || pack.getItemDate() == null) {
             return;
         }

@@ -65,7 +65,7 @@ public class PostSoundCommentRow extends PostSoundAdapter {
         PostTextCommentRow.bindCommentList(holder.layout, topic);
         // The post pack is tagged on each bind so onItemClick reads the current post, not the one
         // from an earlier recycle.
-        holder.layout.setTag(R.id.item_object, dataPack);
+        holder.layout.setTag(R.id.bind_data_key, dataPack);
     }
 
     @Override
@@ -75,7 +75,7 @@ public class PostSoundCommentRow extends PostSoundAdapter {
 
     @Override
     protected void onItemClick(View view) {
-        MultipleListPackClass<PostItem> mPack = (MultipleListPackClass<PostItem>) view.getTag(R.id.item_object);
+        MultipleListPackClass<PostItem> mPack = (MultipleListPackClass<PostItem>) view.getTag(R.id.bind_data_key);
         if (null == mPack || null == mPack.getItemDate()) {
             return;
         }

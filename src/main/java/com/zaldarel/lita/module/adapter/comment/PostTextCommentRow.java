@@ -73,7 +73,7 @@ public class PostTextCommentRow extends PostRow {
         // Runs on every bind, because the container may be recycled from a row that had a
         // different number of comments.
         bindCommentList(holder.layout, topic);
-        holder.layout.setTag(R.id.item_object, dataPack);
+        holder.layout.setTag(R.id.bind_data_key, dataPack);
     }
 
     /**
@@ -253,7 +253,7 @@ public class PostTextCommentRow extends PostRow {
 
     @Override
     protected void onItemClick(View view) {
-        MultipleListPackClass<PostItem> mPack = (MultipleListPackClass<PostItem>) view.getTag(R.id.item_object);
+        MultipleListPackClass<PostItem> mPack = (MultipleListPackClass<PostItem>) view.getTag(R.id.bind_data_key);
         if (null == mPack || null == mPack.getItemDate()) {
             return;
         }

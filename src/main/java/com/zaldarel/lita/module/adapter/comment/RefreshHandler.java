@@ -34,7 +34,7 @@ import java.lang.ref.WeakReference;
 
             // Every registered holder must be a PostHolder, or this cast throws.
             PostHolder holder = (PostHolder) adapter.get();
-            Object obj = holder.rootView.getTag(R.id.tag_key_bean);
+            Object obj = holder.rootView.getTag(R.id.bind_data_key);
             // Holders that carry no pack yet are left untouched.
             if (obj != null) {
                 PostItem item = ((MultipleListPackClass<PostItem>)obj).getItemDate();

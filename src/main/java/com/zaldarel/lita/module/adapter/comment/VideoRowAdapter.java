@@ -1,6 +1,7 @@
 package com.zaldarel.lita.module.adapter.comment;
 
 import android.app.Activity;
+import android.text.TextUtils;
 import android.view.View;
 import android.view.ViewGroup;
 import android.widget.ImageView;
@@ -59,22 +60,22 @@ public class VideoRowAdapter extends PostImageAdapter {
         // Hidden before the shared binding runs; onViewRecycled makes it visible again.
         holder.playButton.setVisibility(View.GONE);
         super.bindHolder(rowHolder);
-        // tag_key_bean holds the pack used for click routing. The plain tag set below holds the
+        // bind_data_key holds the pack used for click routing. The plain tag set below holds the
         // PlayItemHolder, so both tags live on the same button.
-        holder.playButton.setTag(R.id.tag_key_bean, this.dataPack);
+        holder.playButton.setTag(R.id.bind_data_key, this.dataPack);
         // NOTE: check if video is playing and stop it
         PostItem postItem = this.dataPack.getItemDate();
         // Playback stops whenever the video being played is bound again. Appending "" turns a null
         // URL into "null", so the comparison never throws on it.
-        if (VideoPlayerManager.getInstance(activity).isPlaying
-                && VideoPlayerManager.getInstance(activity).playItemHolder != null
+        if (VideoPlayerManager.getInstance(activity).playing
+                && VideoPlayerManager.getInstance(activity).currentItem != null
                 && (postItem.topic.media_url + "")
-                .equals(VideoPlayerManager.getInstance(activity).playItemHolder.item.topic.media_url)) {
+                .equals(VideoPlayerManager.getInstance(activity).currentItem.item.topic.media_url)) {
 
             VideoPlayerManager.getInstance(activity).stop();
         }
         // The container is sized from the topic's width and height.
-        ScreenUtils.fitRatioSquare(holder.container,postItem.topic.width,postItem.topic.height);
+        ScreenUtils.fitRatioSquare(holder.container,TextUtils.isEmpty(postItem.topic.width) ? 0 : Integer.valueOf(postItem.topic.width),TextUtils.isEmpty(postItem.topic.height) ? 0 : Integer.valueOf(postItem.topic.height));
         // setting playable
         PlayItemHolder item = new PlayItemHolder(Objects.requireNonNull(VideoPlayerManager.getInstance(activity)),
                 this.index, postItem, holder.playButton, holder.imageView, holder.playCount,
@@ -96,7 +97,7 @@ public class VideoRowAdapter extends PostImageAdapter {
 
     @Override
     protected void onItemClick(View view) {
-        MultipleListPackClass<PostItem> pack = (MultipleListPackClass<PostItem>) view.getTag(R.id.tag_key_bean);
+        MultipleListPackClass<PostItem> pack = (MultipleListPackClass<PostItem>) view.getTag(R.id.bind_data_key);
         if (pack == null || pack.getItemDate() == null) {
             return;
         }

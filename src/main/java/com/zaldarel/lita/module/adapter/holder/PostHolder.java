@@ -14,7 +14,7 @@ import com.zaldarel.lita.module.adapter.RowViewHolder;
 public class PostHolder extends RowViewHolder {
 
     /**
-     * RefreshHandler reads this view's tag_key_bean to find the row's pack. Without that tag, the
+     * RefreshHandler reads this view's bind_data_key to find the row's pack. Without that tag, the
      * row's counts are never refreshed.
      */
     public ImageView rootView;
