@@ -570,9 +570,9 @@ public class LTPostDetailActivity extends LTSwipeRefreshListActivity<LTPostDetai
 				public void onRequestSuccess(int id, RespProtocol<CommentListInfo> protocol) {
 					CommentListInfo commentListInfo = protocol.data;
 
-					mListData = processGetMoreData(commentListInfo);
-
-					mAdapter.appendItems(mListData);
+					List<MultipleListPackClass<?>> moreData = processGetMoreData(commentListInfo);
+					mListData.addAll(moreData);
+					mAdapter.appendItems(moreData);
 					stopLoadingMore();
 				}
 			};
@@ -1127,19 +1127,25 @@ public class LTPostDetailActivity extends LTSwipeRefreshListActivity<LTPostDetai
 			if (hasLikeData) {
 				// 一条评论
 				if (mAdapter.getCount() < 5) {
+					mListData.remove(getCommentFirstIndex());
 					mAdapter.removeItem(getCommentFirstIndex());
+					mListData.remove(2);
 					mAdapter.removeItem(2);
 					hasComment=false;
 				}else{
+					mListData.remove(getCommentFirstIndex());
 					mAdapter.removeItem(getCommentFirstIndex());
 				}
 			} else {
 				// 一条评论
 				if (mAdapter.getCount() < 4) {
+					mListData.remove(getCommentFirstIndex());
 					mAdapter.removeItem(getCommentFirstIndex());
+					mListData.remove(1);
 					mAdapter.removeItem(1);
 					hasComment=false;
 				}else{
+					mListData.remove(getCommentFirstIndex());
 					mAdapter.removeItem(getCommentFirstIndex());
 				}
 			}

@@ -1,0 +1,204 @@
+package com.zaldarel.lita.module.postdetail;
+
+import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertTrue;
+import static org.robolectric.Shadows.shadowOf;
+
+import android.content.Intent;
+import android.view.View;
+import android.widget.EditText;
+import android.widget.ListAdapter;
+
+import com.google.gson.JsonArray;
+import com.google.gson.JsonObject;
+import com.google.gson.JsonParser;
+import com.zaldarel.lita.AppRun;
+import com.zaldarel.lita.R;
+import com.zaldarel.lita.application.LTApplication;
+import com.zaldarel.lita.backend.LitaServer;
+import com.zaldarel.lita.datatype.MultipleListPackClass;
+import com.zaldarel.lita.module.adapter.RowType;
+import com.zaldarel.lita.view.swiperefresh.SwipeListView;
+
+import org.junit.After;
+import org.junit.Before;
+import org.junit.Test;
+import org.junit.runner.RunWith;
+import org.robolectric.Robolectric;
+import org.robolectric.RobolectricTestRunner;
+import org.robolectric.shadows.ShadowToast;
+
+import java.io.InputStream;
+import java.net.URL;
+import java.net.URLEncoder;
+import java.nio.charset.StandardCharsets;
+
+/** The post detail screen against the backend replacement: rows, comments, replies, likes, collect, likers. */
+@RunWith(RobolectricTestRunner.class)
+public class PostDetailTest {
+    static final String BASE = "http://localhost:8765/api/";
+    AppRun.Account author, me;
+    String pid;
+
+    @Before
+    public void start() throws Exception {
+        LitaServer.start();
+        author = AppRun.register("author" + System.nanoTime() % 100000);
+        me = AppRun.register("reader" + System.nanoTime() % 100000);
+        pid = AppRun.textPost(author, "first words");
+        AppRun.voteUp(author, pid);
+        AppRun.logIn(me);
+    }
+
+    @After
+    public void stop() {
+        LitaServer.stop();
+    }
+
+    /** The server's view of the post, as the detail request gives it. */
+    static JsonObject detail(String pid) throws Exception {
+        try (InputStream in = new URL(BASE + "requestPostDetail?pid=" + URLEncoder.encode(pid, "UTF-8")).openStream()) {
+            return JsonParser.parseString(new String(in.readAllBytes(), StandardCharsets.UTF_8)).getAsJsonObject().getAsJsonObject("data");
+        }
+    }
+
+    /** Calls the backend replacement as a client would (POST form); answers the JSON text. */
+    static String call(String name, String session, String... params) throws Exception {
+        StringBuilder body = new StringBuilder();
+        for (int i = 0; i < params.length; i += 2) {
+            body.append(i == 0 ? "" : "&").append(params[i]).append('=').append(URLEncoder.encode(params[i + 1], "UTF-8"));
+        }
+        java.net.HttpURLConnection c = (java.net.HttpURLConnection) new URL(BASE + name).openConnection();
+        c.setRequestMethod("POST");
+        c.setDoOutput(true);
+        c.setRequestProperty("Cookie", "LTSESSION=" + session);
+        c.getOutputStream().write(body.toString().getBytes(StandardCharsets.UTF_8));
+        try (InputStream in = c.getInputStream()) {
+            return new String(in.readAllBytes(), StandardCharsets.UTF_8);
+        }
+    }
+
+    static JsonArray comments(String pid) throws Exception {
+        return detail(pid).getAsJsonObject("comment").getAsJsonArray("list");
+    }
+
+    LTPostDetailActivity open() throws Exception {
+        Intent i = new Intent(LTApplication.appContext, LTPostDetailActivity.class).putExtra(LTPostDetailActivity.POST_DETAIL_BY_POST_ID, pid);
+        LTPostDetailActivity a = Robolectric.buildActivity(LTPostDetailActivity.class, i).setup().get();
+        AppRun.waitFor(() -> rows(a) > 1, 5000);
+        return a;
+    }
+
+    static ListAdapter adapter(LTPostDetailActivity a) {
+        return ((SwipeListView) a.findViewById(R.id.swipe_list)).getAdapter();
+    }
+
+    static int rows(LTPostDetailActivity a) {
+        return adapter(a) == null ? 0 : adapter(a).getCount();
+    }
+
+    static RowType type(LTPostDetailActivity a, int position) {
+        return ((MultipleListPackClass<?>) adapter(a).getItem(position)).getRowType();
+    }
+
+    /** The row's view at a position, laid out as the list shows it. */
+    static View row(LTPostDetailActivity a, int position) {
+        return adapter(a).getView(position, null, (SwipeListView) a.findViewById(R.id.swipe_list));
+    }
+
+    void send(LTPostDetailActivity a, String text) throws Exception {
+        ((EditText) a.findViewById(R.id.pd_post_comment_edit)).setText(text);
+        a.findViewById(R.id.pd_bottom_send).performClick();
+    }
+
+    @Test
+    public void showsThePostItsLikersAndComments() throws Exception {
+        call("commentPost", author.session, "pid", pid, "type", "1", "content", "hello");
+        LTPostDetailActivity a = open();
+        assertEquals(RowType.POST_TXT_ROW, type(a, 0));
+        assertEquals(RowType.HEAD_WALL_ITEM, type(a, 1));
+        assertEquals(RowType.COMMENT_TAG, type(a, 2));
+        assertEquals(RowType.COMMENT_ITEM, type(a, 3));
+        assertTrue(AppRun.screenText(row(a, 3)).contains("hello"));
+    }
+
+    @Test
+    public void aTextCommentReachesTheServerAndItsRowTakesTheServerId() throws Exception {
+        LTPostDetailActivity a = open();
+        send(a, "nice post");
+        assertTrue(AppRun.waitFor(() -> { try { return comments(pid).size() == 1; } catch (Exception e) { return false; } }, 5000));
+        JsonObject c = comments(pid).get(0).getAsJsonObject().getAsJsonObject("comment").getAsJsonObject("comment");
+        assertEquals("nice post", c.get("body").getAsString());
+        assertTrue(AppRun.waitFor(() -> c.get("cid").getAsString().equals(((com.zaldarel.lita.datatype.item.CommentItem) ((MultipleListPackClass<?>) adapter(a).getItem(rows(a) - 1)).getItemDate()).comment.comment.cid), 3000));
+        assertEquals(1, detail(pid).getAsJsonObject("topic").getAsJsonObject("active_count").get("comment_count").getAsInt());
+    }
+
+    @Test
+    public void aBlankCommentIsRefused() throws Exception {
+        LTPostDetailActivity a = open();
+        int before = rows(a);
+        send(a, "   ");
+        AppRun.waitFor(() -> false, 500);
+        assertEquals(a.getString(R.string.pd_not_null), ShadowToast.getTextOfLatestToast());
+        assertEquals(before, rows(a));
+        assertEquals(0, comments(pid).size());
+    }
+
+    @Test
+    public void aReplyNamesTheCommentItAnswers() throws Exception {
+        call("commentPost", author.session, "pid", pid, "type", "1", "content", "question");
+        LTPostDetailActivity a = open();
+        row(a, 3).findViewById(R.id.id_content).performClick();
+        send(a, "answer");
+        assertTrue(AppRun.waitFor(() -> { try { return comments(pid).size() == 2; } catch (Exception e) { return false; } }, 5000));
+        JsonObject reply = comments(pid).get(0).getAsJsonObject();
+        assertEquals("question", reply.getAsJsonObject("preinfo").getAsJsonObject("comment").get("body").getAsString());
+    }
+
+    @Test
+    public void aCommentIsLikedOnce() throws Exception {
+        call("commentPost", author.session, "pid", pid, "type", "1", "content", "like me");
+        LTPostDetailActivity a = open();
+        View like = row(a, 3).findViewById(R.id.id_like_layout);
+        like.performClick();
+        like.performClick();
+        assertTrue(AppRun.waitFor(() -> { try { return comments(pid).get(0).getAsJsonObject().getAsJsonObject("comment").getAsJsonObject("active_count").get("up_count").getAsInt() == 1; } catch (Exception e) { return false; } }, 5000));
+        AppRun.waitFor(() -> false, 300);
+        assertEquals(1, comments(pid).get(0).getAsJsonObject().getAsJsonObject("comment").getAsJsonObject("active_count").get("up_count").getAsInt());
+    }
+
+    @Test
+    public void collectThenUncollect() throws Exception {
+        LTPostDetailActivity a = open();
+        View collect = a.findViewById(R.id.pd_bottom_collect);
+        collect.performClick();
+        assertTrue(AppRun.waitFor(collect::isSelected, 5000));
+        assertTrue(call("getAll", me.session).contains(pid));
+        collect.performClick();
+        assertTrue(AppRun.waitFor(() -> !collect.isSelected(), 5000));
+    }
+
+    @Test
+    public void moreOnTheLikeRowListsTheLikers() throws Exception {
+        LTPostDetailActivity a = open();
+        row(a, 1).findViewById(R.id.head_wall_more).performClick();
+        Intent next = shadowOf(a).getNextStartedActivity();
+        assertEquals(HeadWallDetailActivity.class.getName(), next.getComponent().getClassName());
+        HeadWallDetailActivity likers = Robolectric.buildActivity(HeadWallDetailActivity.class, next).setup().get();
+        SwipeListView list = likers.findViewById(R.id.swipe_list);
+        assertTrue(AppRun.waitFor(() -> list.getAdapter() != null && list.getAdapter().getCount() == 1, 5000));
+        assertTrue(AppRun.screenText(list.getAdapter().getView(0, null, list)).contains(detail(pid).getAsJsonObject("topic").getAsJsonObject("user").get("user_name").getAsString()));
+    }
+
+    @Test
+    public void moreCommentsComeByTheLastCommentsTime() throws Exception {
+        for (int i = 0; i < 25; i++) {
+            call("commentPost", author.session, "pid", pid, "type", "1", "content", "c" + i);
+        }
+        LTPostDetailActivity a = open();
+        int first = rows(a);
+        a.onLoadMore();
+        assertTrue(AppRun.waitFor(() -> rows(a) > first, 5000));
+        assertEquals(25, rows(a) - 3);
+    }
+}
