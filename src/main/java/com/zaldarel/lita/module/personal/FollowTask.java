@@ -19,7 +19,7 @@ class FollowTask extends AsyncTask<String, Void, Void> {
      * Only the first argument is used, and the adapter's list is changed off the main thread.
      */
     protected Void followInBackground(String... paramVarArgs) {
-        this.activity.updateFollowState(this.activity.adapter.getList(), paramVarArgs[0], this.follow);
+        this.activity.updateFollowState(this.activity.adapter.getItems(), paramVarArgs[0], this.follow);
         return null;
     }
 

@@ -69,7 +69,7 @@ public class LTFollowingAndFollowerActivity extends LTSwipeRefreshListActivity<L
         this.mListView.setLoadMoreEnable(info.info.haveMore());
     }
 
-    public String getUserId() {
+    public String getVisitingId() {
         return this.userId;
     }
 
@@ -113,7 +113,7 @@ public class LTFollowingAndFollowerActivity extends LTSwipeRefreshListActivity<L
                     PersonalDetail personalDetail = DataManager.getInstance().getPersonalDetailManager().getPersonalDetail();
                     // Viewing one's own followers clears the new-follower count
                     if (personalDetail != null && personalDetail.isLogin() && personalDetail.uid.equals(this.userId)) {
-                        LTMainPageActivity.unreadInfo.fans_count = 0;
+                        LTMainPageActivity.pollingMessage.fans_count = 0;
                         // Fires event 106 after zeroing the count, so listeners read the new
                         // value.
                         CallbackRegistry.getInstance().notifyEmpty(106);

@@ -10,8 +10,10 @@ import com.zaldarel.lita.datatype.item.FollowingItem;
 import com.zaldarel.lita.module.LTModel;
 import com.zaldarel.lita.module.core.DataManager;
 
+import java.io.Serializable;
 import java.lang.reflect.Type;
 import java.util.HashMap;
+import java.util.List;
 import java.util.Map;
 
 /**
@@ -26,6 +28,13 @@ public class LTFollowingAndFollowerModel extends LTModel {
      * data. Only the following branch stores its request here.
      */
     private Request<?> moreRequest;
+
+    /**
+     * Serializable holder for a list of uids, tied to the model it was made for.
+     */
+    public class FollowUids implements Serializable {
+        public List<String> uids;
+    }
 
     PersonalDetail mPersonalInfo = DataManager.getInstance().getPersonalDetailManager().getPersonalDetail();
 

@@ -444,9 +444,9 @@ public class LTPersonalHomePageFragment extends LTListFragment<LTPersonalHomePag
 			if ((!this.isSelfProfile) || (this.navigation == null))
 				break;
 			// On your own profile the fans tab always shows the count from
-			// LTMainPageActivity.myDetail.
+			// the stored personal detail.
 			this.navigation.setTabText(activity.getString(R.string.personal_fans),
-					LTMainPageActivity.myDetail.fans_count);
+					DataManager.getInstance().getPersonalDetailManager().getPersonalDetail().fans_count);
 
 			// The fans-only header is refetched only for a non-null result and when no full
 			// refresh is running, so the two requests do not overlap.
@@ -549,7 +549,7 @@ public class LTPersonalHomePageFragment extends LTListFragment<LTPersonalHomePag
 
 			if (this.isSelfProfile)
 				this.navigation.setTabText(activity.getString(R.string.personal_fans),
-						LTMainPageActivity.myDetail.fans_count);
+						DataManager.getInstance().getPersonalDetailManager().getPersonalDetail().fans_count);
 
 			this.topicCountView.setText(activity.getString(R.string.personal_int_count, new Object[] { detailInfo.topic_count,
 					detailInfo.forward_count }));
@@ -638,13 +638,13 @@ public class LTPersonalHomePageFragment extends LTListFragment<LTPersonalHomePag
 			this.listView.setLoadMoreEnable((haveMoreBoolean != null) && (haveMoreBoolean.booleanValue()));
 			break;
 		case 2:
-			Intent intent = new Intent(activity, LTFollowingAndFollowerActivity.class).putExtra(LTFollowingAndFollowerActivity.EXTRA_LIST_TYPE, LTFollowingAndFollowerActivity.TYPE_FOLLOWING).putExtra(
-					LTFollowingAndFollowerActivity.EXTRA_VISIT_UID, this.visitUid);
+			Intent intent = new Intent(activity, LTFollowingAndFollowerActivity.class).putExtra(LTFollowingAndFollowerActivity.extraIntentType, LTFollowingAndFollowerActivity.typeFollowing).putExtra(
+					LTFollowingAndFollowerActivity.extraVisitUid, this.visitUid);
 			activity.startActivity(intent);
 			break;
 		default:
-			activity.startActivity(new Intent(activity, LTFollowingAndFollowerActivity.class).putExtra(LTFollowingAndFollowerActivity.EXTRA_LIST_TYPE, LTFollowingAndFollowerActivity.TYPE_FANS).putExtra(
-					LTFollowingAndFollowerActivity.EXTRA_VISIT_UID, this.visitUid));
+			activity.startActivity(new Intent(activity, LTFollowingAndFollowerActivity.class).putExtra(LTFollowingAndFollowerActivity.extraIntentType, LTFollowingAndFollowerActivity.typeFollower).putExtra(
+					LTFollowingAndFollowerActivity.extraVisitUid, this.visitUid));
 		}
 	}
 

@@ -12,7 +12,7 @@ import com.zaldarel.lita.application.LTApplication;
 import com.zaldarel.lita.datatype.MultipleListPackClass;
 import com.zaldarel.lita.datatype.item.PostForwardItem;
 import com.zaldarel.lita.datatype.item.PostItem;
-import com.zaldarel.lita.datatype.listinfo.PostPersonalCommentListInfo$PostPersonalCommentItem;
+import com.zaldarel.lita.datatype.listinfo.PostPersonalCommentListInfo.PostPersonalCommentItem;
 import com.zaldarel.lita.module.CallbackTask;
 import com.zaldarel.lita.module.LTModel;
 import com.zaldarel.lita.module.core.DataManager;
@@ -93,7 +93,7 @@ public class LTPersonalHomePageModel extends LTModel {
             request.cancel();
         }
         cancelRunningRequest();
-        new Thread(new ClearDataRunnable(this)).start();
+        new Thread(new PersonalPictureCleanupRunnable(this)).start();
     }
 
     /**
@@ -107,8 +107,8 @@ public class LTPersonalHomePageModel extends LTModel {
             List<MultipleListPackClass<?>> removeList = new ArrayList<>();
             for (MultipleListPackClass<?> pack : list) {
                 Object itemDate = pack.getItemDate();
-                if (itemDate instanceof PostPersonalCommentListInfo$PostPersonalCommentItem) {
-                    PostPersonalCommentListInfo$PostPersonalCommentItem commentItem = (PostPersonalCommentListInfo$PostPersonalCommentItem) itemDate;
+                if (itemDate instanceof PostPersonalCommentListInfo.PostPersonalCommentItem) {
+                    PostPersonalCommentListInfo.PostPersonalCommentItem commentItem = (PostPersonalCommentListInfo.PostPersonalCommentItem) itemDate;
                     // Comments match on their topic's pid and posts on topic.pid. Forwards match
                     // when fid equals pid.
                     if (commentItem.topic != null && commentItem.topic.topic != null && pid.equals(commentItem.topic.topic.pid)) {

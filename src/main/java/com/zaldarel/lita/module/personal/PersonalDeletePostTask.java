@@ -56,7 +56,7 @@ class PersonalDeletePostTask extends AsyncTask<String, Void, Void> {
     protected void onPostExecute(Void result) {
         // Only an open page 0 is rebound; other pages keep their current data.
         if (((LTPersonalHomePageModel) fragment.model).mCurrentNavigationType == 0) {
-            fragment.adapter.setListData(fragment.listPacks);
+            fragment.adapter.setItems(fragment.listPacks);
         }
         int currentCount = 0;
 
@@ -79,7 +79,7 @@ class PersonalDeletePostTask extends AsyncTask<String, Void, Void> {
         if (currentCount > 0) {
             currentCount--;
             fragment.personalDetail.post_count = String.valueOf(currentCount);
-            fragment.navigation.setItemCount(fragment.activity.getString(R.string.post),
+            fragment.navigation.setTabText(fragment.activity.getString(R.string.personal_post),
                     fragment.personalDetail.post_count);
             if ("1".equals(type)) {
                 currentCount = 0;

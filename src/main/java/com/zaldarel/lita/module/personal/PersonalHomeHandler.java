@@ -21,7 +21,7 @@ class PersonalHomeHandler extends Handler {
         // update tasks work on the fragment's current data.
         if (model.mFragment instanceof LTPersonalHomePageFragment) {
             model.mListData = ((LTPersonalHomePageFragment) model.mFragment).getListPacks();
-            model.mDataMaps = ((LTPersonalHomePageFragment) model.mFragment).initViews();
+            model.mDataMaps = ((LTPersonalHomePageFragment) model.mFragment).getPagesByType();
         }
         String pid = null;
         // pid is set only when obj holds a String result; otherwise it stays null.
