@@ -12,7 +12,7 @@ import com.zaldarel.lita.application.LTApplication;
 import com.zaldarel.lita.datatype.MultipleListPackClass;
 import com.zaldarel.lita.datatype.item.PostForwardItem;
 import com.zaldarel.lita.datatype.item.PostItem;
-import com.zaldarel.lita.datatype.listinfo.PostPersonalCommentListInfo.PostPersonalCommentItem;
+import com.zaldarel.lita.datatype.listinfo.PostPersonalCommentListInfo;
 import com.zaldarel.lita.module.CallbackTask;
 import com.zaldarel.lita.module.LTModel;
 import com.zaldarel.lita.module.core.DataManager;

@@ -437,6 +437,7 @@ public class LTPersonalSettingsActivity extends LTActivity<LTSetModel>
         boolean isBrowsingChecked =
                 DataManager.getInstance().getPreferences().getBoolean("preferences_save_browsing_schedule", true);
         preferenceItems.add(new SettingItem(this, 4, 0, R.string.txt_save_browsing_history, false, true, isBrowsingChecked, null, null));
+        preferenceItems.add(new SettingItem(this, 7, 0, R.string.txt_language, true, false, false, null, null));
         if (personalDetail != null) {
             if (personalDetail.isLogin()) {
                 // Reminder states are stored as ints, where 1 means on. A missing value reads as

@@ -13,7 +13,7 @@ import com.zaldarel.lita.module.core.DataManager;
 
 /**
  * Handles bind and unbind results for one platform's row. Every branch re-enables the view and
- * hides its img_loading spinner.
+ * hides its proc_third_party_check spinner.
  */
 class ThirdPartyBindHandler extends Handler {
     final LTPersonalSettingsActivity activity;
@@ -31,7 +31,7 @@ class ThirdPartyBindHandler extends Handler {
         switch (msg.what) {
             case 4102:
                 view.setEnabled(true);
-                view.findViewById(R.id.img_loading).setVisibility(View.GONE);
+                view.findViewById(R.id.proc_third_party_check).setVisibility(View.GONE);
                 if (activity.mContext != null) {
                     // Toast duration 0 is Toast.LENGTH_SHORT.
                     Toast.makeText(activity.mContext, R.string.split_login_fail, 0).show();
@@ -56,13 +56,13 @@ class ThirdPartyBindHandler extends Handler {
                 // The server message is shown on both success and failure.
                 request.showMsg(activity.mContext);
                 view.setEnabled(true);
-                view.findViewById(R.id.img_loading).setVisibility(View.GONE);
+                view.findViewById(R.id.proc_third_party_check).setVisibility(View.GONE);
                 break;
 
             // 4104 and 4103 come from ThirdPartyUnbindListener.
             case 4104:
                 view.setEnabled(true);
-                view.findViewById(R.id.img_loading).setVisibility(View.GONE);
+                view.findViewById(R.id.proc_third_party_check).setVisibility(View.GONE);
                 if (activity.mContext != null) {
                     Toast.makeText(activity.mContext, R.string.bind_fail, 0).show();
                 }
@@ -81,7 +81,7 @@ class ThirdPartyBindHandler extends Handler {
                 }
                 request.showMsg(activity.mContext);
                 view.setEnabled(true);
-                view.findViewById(R.id.img_loading).setVisibility(View.GONE);
+                view.findViewById(R.id.proc_third_party_check).setVisibility(View.GONE);
                 break;
         }
     }

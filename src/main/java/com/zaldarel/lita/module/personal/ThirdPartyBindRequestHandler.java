@@ -42,7 +42,7 @@ class ThirdPartyBindRequestHandler extends Handler {
             case 4097:
             case 4098:
                 view.setEnabled(true);
-                view.findViewById(R.id.img_loading).setVisibility(View.GONE);
+                view.findViewById(R.id.proc_third_party_check).setVisibility(View.GONE);
                 Toast.makeText(activity.mContext, R.string.bind_fail_syspw, 0).show();
                 break;
 
