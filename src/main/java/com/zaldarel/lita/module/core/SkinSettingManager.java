@@ -36,7 +36,7 @@ public class SkinSettingManager {
     }
 
     public int getDefaultSkinResId() {
-        return R.style.Theme_Vest2;
+        return R.style.Theme_Vest1;
     }
 
     /**
