@@ -105,7 +105,7 @@ public final class AppRun {
     }
 
     /** Calls the backend replacement as a client would; answers the JSON and the new session. */
-    static String[] call(String name, String session, String... params) throws Exception {
+    public static String[] call(String name, String session, String... params) throws Exception {
         StringBuilder body = new StringBuilder();
         for (int i = 0; i < params.length; i += 2) {
             body.append(i == 0 ? "" : "&").append(params[i]).append('=')
