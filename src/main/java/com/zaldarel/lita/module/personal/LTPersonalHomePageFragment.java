@@ -368,7 +368,7 @@ public class LTPersonalHomePageFragment extends LTListFragment<LTPersonalHomePag
 			loadAsync(deleteArgs[0], deleteArgs[1]);
 			break;
 		case 4114:
-			Toast.makeText(activity, R.string.msg_post_deleted_success, Toast.LENGTH_SHORT).show();
+			Toast.makeText(activity, R.string.msg_post_delete_failed, Toast.LENGTH_SHORT).show();
 			break;
 		case 257:
 			// uploaded background image

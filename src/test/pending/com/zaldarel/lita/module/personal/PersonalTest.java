@@ -1,0 +1,261 @@
+package com.zaldarel.lita.module.personal;
+
+import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertFalse;
+import static org.junit.Assert.assertTrue;
+import static org.robolectric.Shadows.shadowOf;
+
+import android.app.Activity;
+import android.app.Dialog;
+import android.content.Intent;
+import android.os.Handler;
+import android.os.Looper;
+import android.view.View;
+import android.view.ViewGroup;
+import android.widget.EditText;
+import android.widget.RadioButton;
+
+import com.zaldarel.lita.AppRun;
+import com.zaldarel.lita.R;
+import com.zaldarel.lita.application.LTApplication;
+import com.zaldarel.lita.backend.LitaServer;
+import com.zaldarel.lita.datatype.bean.Topic;
+import com.zaldarel.lita.module.core.DataManager;
+import com.zaldarel.lita.module.login.LoginEntryFragment;
+import com.zaldarel.lita.module.mainpage.LTMainPageActivity;
+import com.zaldarel.lita.net.RequestApi;
+import com.zaldarel.lita.util.Navigator;
+import com.umeng.fb.FeedbackAgent;
+
+import org.junit.After;
+import org.junit.Before;
+import org.junit.Test;
+import org.junit.runner.RunWith;
+import org.robolectric.Robolectric;
+import org.robolectric.RobolectricTestRunner;
+import org.robolectric.RuntimeEnvironment;
+import org.robolectric.shadows.ShadowDialog;
+import org.robolectric.shadows.ShadowToast;
+
+import java.io.InputStream;
+import java.net.HttpURLConnection;
+import java.net.URL;
+import java.net.URLEncoder;
+import java.nio.charset.StandardCharsets;
+
+@RunWith(RobolectricTestRunner.class)
+public class PersonalTest {
+
+    @Before
+    public void startServer() throws Exception {
+        LitaServer.start();
+        DataManager.getInstance().getPersonalDetailManager().clearPersonalDetail();
+    }
+
+    @After
+    public void stopServer() {
+        LitaServer.stop();
+    }
+
+    /** What the server answers to the account (GET, as the app asks). */
+    private static String server(AppRun.Account a, String name, String... params) {
+        try {
+            StringBuilder q = new StringBuilder("http://localhost:8765/api/" + name + "?");
+            for (int i = 0; i < params.length; i += 2) {
+                q.append(params[i]).append('=').append(URLEncoder.encode(params[i + 1], "UTF-8")).append('&');
+            }
+            HttpURLConnection c = (HttpURLConnection) new URL(q.toString()).openConnection();
+            c.setRequestProperty("Cookie", "LTSESSION=" + a.session);
+            try (InputStream in = c.getInputStream()) {
+                return new String(in.readAllBytes(), StandardCharsets.UTF_8);
+            }
+        } catch (Exception e) {
+            throw new AssertionError(e);
+        }
+    }
+
+    private static String text(Activity activity) {
+        return AppRun.screenText(activity.getWindow().getDecorView());
+    }
+
+    /** Builds the activity that the last one started, with the intent it was given. */
+    private static <T extends Activity> T next(Activity from, Class<T> kind) {
+        Intent intent = shadowOf(from).getNextStartedActivity();
+        assertEquals(kind.getName(), intent.getComponent().getClassName());
+        return Robolectric.buildActivity(kind, intent).setup().get();
+    }
+
+    private static View withTag(View view, int key, Object value) {
+        if (value.equals(view.getTag(key))) {
+            return view;
+        }
+        if (view instanceof ViewGroup) {
+            for (int i = 0; i < ((ViewGroup) view).getChildCount(); i++) {
+                View found = withTag(((ViewGroup) view).getChildAt(i), key, value);
+                if (found != null) {
+                    return found;
+                }
+            }
+        }
+        return null;
+    }
+
+    /** Taps the option of the dialog shown last. */
+    private static void choose(int option) throws Exception {
+        AppRun.waitFor(() -> false, 200);
+        Dialog dialog = ShadowDialog.getLatestDialog();
+        dialog.findViewById(option).performClick();
+    }
+
+    private static LTPersonalSettingsActivity settings() {
+        return Robolectric.buildActivity(LTPersonalSettingsActivity.class).setup().get();
+    }
+
+    @Test
+    public void anotherUsersProfileIsFollowedThenInTheFollowingList() throws Exception {
+        AppRun.Account author = AppRun.register("author");
+        AppRun.Account reader = AppRun.register("reader");
+        AppRun.textPost(author, "hello from the author");
+        AppRun.logIn(reader);
+        LTMainPageActivity main = Robolectric.buildActivity(LTMainPageActivity.class).setup().get();
+        Navigator.openPersonalHome(main, author.uid, null);   // what a row's avatar does
+        LTPersonalHomePageActivity home = next(main, LTPersonalHomePageActivity.class);
+        assertTrue(AppRun.waitFor(() -> text(home).contains("hello from the author"), 10000));
+
+        View follow = home.findViewById(R.id.lt_personal_header_follow_btn);
+        follow.performClick();
+        assertTrue(AppRun.waitFor(() -> server(reader, "getAllFollowUids").contains(author.uid), 10000));
+        assertTrue(follow.isSelected());
+
+        ((RadioButton) main.findViewById(R.id.tab_personal)).setChecked(true);
+        AppRun.waitFor(() -> false, 300);
+        ((LTPersonalHomePageFragment) main.getSupportFragmentManager()
+                .findFragmentByTag(main.getString(R.string.tab_name_personal))).switchNavigation(2);
+        LTFollowingAndFollowerActivity list = next(main, LTFollowingAndFollowerActivity.class);
+        assertTrue(AppRun.waitFor(() -> text(list).contains("author"), 10000));
+        assertTrue(list.findViewById(R.id.follow_toggle_button).isSelected());
+    }
+
+    @Test
+    public void ownPostIsDeleted() throws Exception {
+        AppRun.Account me = AppRun.register("writer");
+        String pid = AppRun.textPost(me, "to be deleted");
+        AppRun.logIn(me);
+        LTMainPageActivity main = Robolectric.buildActivity(LTMainPageActivity.class).setup().get();
+        ((RadioButton) main.findViewById(R.id.tab_personal)).setChecked(true);
+        assertTrue(AppRun.waitFor(() -> text(main).contains("to be deleted"), 10000));
+
+        withTag(main.getWindow().getDecorView(), R.id.animate_key, pid).performClick();
+        choose(R.string.delete_topic);
+        assertTrue(AppRun.waitFor(() -> !text(main).contains("to be deleted"), 10000));
+        assertFalse(server(me, "getPostList", "visiting", me.uid, "per", "20").contains(pid));
+        assertEquals(main.getString(R.string.delete_success), ShadowToast.getTextOfLatestToast());
+    }
+
+    @Test
+    public void collectedPostIsInTheCollection() throws Exception {
+        AppRun.Account author = AppRun.register("author");
+        AppRun.Account me = AppRun.register("reader");
+        String pid = AppRun.textPost(author, "worth keeping");
+        AppRun.logIn(me);
+        Topic topic = new Topic();
+        topic.pid = pid;
+        // what the collect button of the post detail and the share panel do
+        LTCollectionModel.staticAddCollectionPost(topic, new Handler(Looper.getMainLooper()),
+                new View(RuntimeEnvironment.getApplication()));
+        assertTrue(AppRun.waitFor(() -> DataManager.getInstance().getCollectionPids().contains(pid), 10000));
+        assertTrue(server(me, "getAll").contains(pid));
+
+        LTCollectionActivity collection = Robolectric.buildActivity(LTCollectionActivity.class).setup().get();
+        assertTrue(AppRun.waitFor(() -> text(collection).contains("worth keeping"), 10000));
+    }
+
+    @Test
+    public void commentOnMyPostIsInTheMessageCenter() throws Exception {
+        AppRun.Account me = AppRun.register("writer");
+        AppRun.Account other = AppRun.register("commenter");
+        String pid = AppRun.textPost(me, "my post");
+        server(other, "commentPost", "pid", pid, "type", "1", "content", "nice one");
+        AppRun.logIn(me);
+        LTMessageCenterActivity center = Robolectric.buildActivity(LTMessageCenterActivity.class).setup().get();
+        assertTrue(AppRun.waitFor(() -> text(center).contains("nice one"), 10000));
+        assertTrue(text(center).contains("commenter"));
+        center.finish();
+        // one page only: the whole list was read
+        assertEquals(-1, shadowOf(center).getResultIntent().getIntExtra("read_message_number", 0));
+    }
+
+    @Test
+    public void nicknameAndGenderAreChanged() throws Exception {
+        AppRun.Account me = AppRun.register("oldname");
+        AppRun.logIn(me);
+        LTPersonalSettingsActivity settings = settings();
+        settings.findViewById(R.id.item_personal_gender).performClick();
+        choose(R.string.txt_profile_female);
+        assertTrue(AppRun.waitFor(() -> "0".equals(DataManager.getInstance().getPersonalDetailManager().getPersonalDetail().gender)
+                && ShadowToast.getTextOfLatestToast() != null, 10000));
+
+        settings.findViewById(R.id.item_change_account_info).performClick();
+        LTEditUserInfoActivity edit = next(settings, LTEditUserInfoActivity.class);
+        ((EditText) edit.findViewById(R.id.text_edit)).setText("newname");
+        edit.findViewById(R.id.action_bar_done).performClick();
+        assertTrue(AppRun.waitFor(edit::isFinishing, 10000));
+        String profile = server(me, "fetchPersonalDetail", "visiting", me.uid);
+        assertTrue(profile, profile.contains("\"user_name\":\"newname\"") && profile.contains("\"gender\":\"0\""));
+    }
+
+    @Test
+    public void tooShortNicknameIsRefused() throws Exception {
+        AppRun.Account me = AppRun.register("oldname");
+        AppRun.logIn(me);
+        DataManager.getInstance().getPersonalDetailManager().getPersonalDetail().user_name = "oldname";
+        LTEditUserInfoActivity edit = Robolectric.buildActivity(LTEditUserInfoActivity.class,
+                new Intent().putExtra("intent_edit_type", 1)).setup().get();
+        ((EditText) edit.findViewById(R.id.text_edit)).setText("a");
+        edit.findViewById(R.id.action_bar_done).performClick();
+        assertEquals(edit.getString(R.string.login_tip_username_fail, 2), ShadowToast.getTextOfLatestToast());
+        assertFalse(edit.isFinishing());
+        assertTrue(server(me, "fetchPersonalDetail", "visiting", me.uid).contains("\"user_name\":\"oldname\""));
+    }
+
+    @Test
+    public void languageIsSwitched() throws Exception {
+        AppRun.logIn(AppRun.register("reader"));
+        LTPersonalSettingsActivity settings = settings();
+        settings.findViewById(7).performClick();
+        choose(R.string.txt_language_th);
+        assertTrue(AppRun.waitFor(() -> "th".equals(RequestApi.COMMON_PARAMS.get("language")), 10000));
+        assertEquals("TH", RequestApi.COMMON_PARAMS.get("region"));
+        assertEquals("th", DataManager.getInstance().getPreferences().getString("preferences_local_language", null));
+    }
+
+    @Test
+    public void feedbackIsSent() throws Exception {
+        LTPersonalSettingsActivity settings = settings();
+        settings.findViewById(12).performClick();
+        LTFeedBackActivity feedback = next(settings, LTFeedBackActivity.class);
+        ((EditText) feedback.findViewById(R.id.fb_reply_content)).setText("please add dark mode");
+        feedback.findViewById(R.id.fb_send_btn).performClick();
+        AppRun.waitFor(() -> false, 200);
+        assertTrue(text(feedback).contains("please add dark mode"));
+        assertEquals("please add dark mode", new FeedbackAgent(feedback).getDefaultConversation()
+                .getReplyList().get(0).getContent());
+    }
+
+    @Test
+    public void logoutReturnsTheTabsToTheLoginEntry() throws Exception {
+        AppRun.logIn(AppRun.register("leaving"));
+        LTMainPageActivity main = Robolectric.buildActivity(LTMainPageActivity.class).setup().get();
+        ((RadioButton) main.findViewById(R.id.tab_personal)).setChecked(true);
+        AppRun.waitFor(() -> false, 300);
+        main.findViewById(R.id.lt_personal_header_set_btn).performClick();
+        LTPersonalSettingsActivity settings = next(main, LTPersonalSettingsActivity.class);
+        settings.findViewById(R.id.btn_logout).performClick();
+        assertTrue(AppRun.waitFor(settings::isFinishing, 10000));
+        assertTrue(LTApplication.cookieStore.getCookies().isEmpty());
+        assertFalse(DataManager.getInstance().getPersonalDetailManager().getPersonalDetail().isLogin());
+        AppRun.waitFor(() -> false, 300);
+        assertTrue(main.getSupportFragmentManager().findFragmentByTag(main.getString(R.string.tab_name_personal))
+                instanceof LoginEntryFragment);
+    }
+}
