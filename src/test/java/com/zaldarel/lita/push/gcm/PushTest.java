@@ -20,7 +20,8 @@ import com.zaldarel.lita.module.mainpage.LTMainPageActivity;
 import com.zaldarel.lita.module.postdetail.LTPostDetailActivity;
 import com.zaldarel.lita.push.PushChannel;
 
-import org.junit.BeforeClass;
+import org.junit.After;
+import org.junit.Before;
 import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
@@ -39,9 +40,14 @@ public class PushTest {
 
     private final Application app = RuntimeEnvironment.getApplication();
 
-    @BeforeClass
-    public static void startServer() throws Exception {
+    @Before
+    public void startServer() throws Exception {
         LitaServer.start();
+    }
+
+    @After
+    public void stopServer() {
+        LitaServer.stop();
     }
 
     @Test
@@ -75,11 +81,11 @@ public class PushTest {
         runGcm();
         tap(push("{pushid:'p2',NMsg:{a:'New post',b:'Look'},JMsg:{a:'ATC',b:'pid=123&from=push'}}"));
 
-        assertEquals(LTMainPageActivity.class.getName(), nextActivity().getComponent().getClassName());
-        Intent detail = nextActivity();
+        Intent detail = nextActivity(); // the last started, above the main page
         assertEquals(LTPostDetailActivity.class.getName(), detail.getComponent().getClassName());
         assertEquals("123", detail.getStringExtra("post_detail_by_post_id"));
         assertEquals("push", detail.getStringExtra("from"));
+        assertEquals(LTMainPageActivity.class.getName(), nextActivity().getComponent().getClassName());
         await(() -> backend("openedPushes", List.class).contains("p2"));
     }
 
@@ -88,16 +94,16 @@ public class PushTest {
         runGcm();
         tap(push("{pushid:'p3',NMsg:{a:'Event',b:'Join'},JMsg:{a:'ATU',b:'url=http://events.example/summer'}}"));
 
-        assertEquals(LTMainPageActivity.class.getName(), nextActivity().getComponent().getClassName());
         Intent event = nextActivity();
         assertEquals(EventPageActivity.class.getName(), event.getComponent().getClassName());
         assertEquals("http://events.example/summer", event.getStringExtra("url"));
+        assertEquals(LTMainPageActivity.class.getName(), nextActivity().getComponent().getClassName());
     }
 
     @Test
-    public void unknownJumpTypeOpensOnlyTheMainPage() throws Exception {
+    public void dataWithoutPushidOrJumpTypeStillNotifiesAndOpensOnlyTheMainPage() throws Exception {
         runGcm();
-        Notification n = push("{pushid:'p4',NMsg:{a:'Hi',b:'There'},JMsg:{a:'XYZ',b:'pid=5'}}");
+        Notification n = push("{NMsg:{a:'Hi',b:'There'},JMsg:{b:'pid=5'}}");
         assertEquals("Hi", n.extras.getString(Notification.EXTRA_TITLE));
         tap(n);
 
@@ -121,19 +127,22 @@ public class PushTest {
         ShadowLooper.idleMainLooper();
     }
 
+    /** The most recently started activity not yet read (Robolectric hands them back last first). */
     private Intent nextActivity() {
         return shadowOf(app).getNextStartedActivity();
     }
 
     /**
      * Hands each pending GCM broadcast to LTGCMBroadcastReceiver and runs the GCMIntentService
-     * starts it makes; returns the registration id.
+     * starts it makes (other started services are passed over); returns the registration id.
      */
     private String runGcm() {
         ShadowLooper.idleMainLooper();
         Intent service;
         while ((service = shadowOf(app).getNextStartedService()) != null) {
-            assertEquals(GCMIntentService.class.getName(), service.getComponent().getClassName());
+            if (!GCMIntentService.class.getName().equals(service.getComponent().getClassName())) {
+                continue; // e.g. the media player service, which LTApplication.onCreate binds
+            }
             Robolectric.buildService(GCMIntentService.class, service).create().startCommand(0, 1);
             for (Looper looper : ShadowLooper.getAllLoopers()) {
                 shadowOf(looper).idle();
