@@ -153,8 +153,8 @@ final class Backend {
             case "getCommentList": return userComments(me, c);
             case "requestPostDetail": return postDetail(c);
             case "follow": return me == null ? notLoggedIn() : deletePost(me, c);
-            case "forward": return me == null ? notLoggedIn() : forward(me, c);
-            case "reportPost": return report(me, c.get("pid"), "", c.get("content"));
+            // The app's repost-with-comment call: pid and the comment as "content".
+            case "reportPost": return me == null ? notLoggedIn() : forward(me, c);
             case "postKind": return report(me, c.get("id"), c.get("kind"), "");
             case "postPidType": return visit(c);
             case "updateStatus": return me == null ? notLoggedIn() : vote(me, c);
@@ -626,7 +626,7 @@ final class Backend {
         f.fid = String.valueOf(nextFid++);
         f.pid = p.pid;
         f.uid = me.uid;
-        f.body = c.get("body");
+        f.body = c.get("content");
         f.ctime = now();
         forwards.add(f);
         p.forwardCount++;

@@ -26,7 +26,7 @@ class ShareDialogClickListener implements View.OnClickListener {
     @Override
     public void onClick(View v) {
         switch (v.getId()) {
-            case R.id.share_sina_report_edit_btn_submit:
+            case R.id.tv_share:
                 String content = input.getText().toString().trim();
                 // Text of only whitespace counts as empty, and the dialog stays open so the user
                 // can edit it.
@@ -38,7 +38,7 @@ class ShareDialogClickListener implements View.OnClickListener {
                 // Both dialogs go to reportPost, and submitting closes neither of them here.
                 owner.reportPost(content, loading, dialog);
                 break;
-            case R.id.share_sina_report_edit_btn_cancel:
+            case R.id.tv_cancel:
                 // cancel() dismisses the dialog as well.
                 dialog.cancel();
                 break;

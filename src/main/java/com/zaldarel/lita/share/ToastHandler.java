@@ -25,10 +25,10 @@ class ToastHandler extends Handler {
                 owner.shareToPlatform();
                 break;
             case 4097:
-                Toast.makeText(owner.activity, R.string.roc_publish_error, Toast.LENGTH_SHORT).show();
+                Toast.makeText(owner.activity, R.string.roc_publish_cancel, Toast.LENGTH_SHORT).show();
                 break;
             case 4098:
-                Toast.makeText(owner.activity, R.string.roc_publish_cancel, Toast.LENGTH_SHORT).show();
+                Toast.makeText(owner.activity, R.string.roc_publish_error, Toast.LENGTH_SHORT).show();
                 break;
         }
     }

@@ -524,7 +524,7 @@ public class PostingActivity extends LTActivity<LTPostingModel> implements View.
 	}
 
 	/**
-	 * 4096 turns on the toggle for the named platform; 4097 and 4098 show failure and cancel
+	 * 4096 turns on the toggle for the named platform; 4097 and 4098 show cancel and failure
 	 * toasts. Other names are ignored, and false is always returned.
 	 */
 	@Override
@@ -542,18 +542,18 @@ public class PostingActivity extends LTActivity<LTPostingModel> implements View.
 			case 4097: {
 				String name = (String) obj;
 				if (Facebook.NAME.equals(name)) {
-					Toast.makeText(mContext, Facebook.NAME + getResources().getString(R.string.lt_share_failed), Toast.LENGTH_SHORT).show();
+					Toast.makeText(mContext, Facebook.NAME + getResources().getString(R.string.lt_share_canceled), Toast.LENGTH_SHORT).show();
 				} else if (Twitter.NAME.equals(name)) {
-					Toast.makeText(mContext, Twitter.NAME + getResources().getString(R.string.lt_share_failed), Toast.LENGTH_SHORT).show();
+					Toast.makeText(mContext, Twitter.NAME + getResources().getString(R.string.lt_share_canceled), Toast.LENGTH_SHORT).show();
 				}
 				break;
 			}
 			case 4098: {
 				String name = (String) obj;
 				if (Facebook.NAME.equals(name)) {
-					Toast.makeText(mContext, Facebook.NAME + getResources().getString(R.string.lt_share_canceled), Toast.LENGTH_SHORT).show();
+					Toast.makeText(mContext, Facebook.NAME + getResources().getString(R.string.lt_share_failed), Toast.LENGTH_SHORT).show();
 				} else if (Twitter.NAME.equals(name)) {
-					Toast.makeText(mContext, Twitter.NAME + getResources().getString(R.string.lt_share_canceled), Toast.LENGTH_SHORT).show();
+					Toast.makeText(mContext, Twitter.NAME + getResources().getString(R.string.lt_share_failed), Toast.LENGTH_SHORT).show();
 				}
 				break;
 			}
