@@ -93,7 +93,7 @@ public class PostingActivity extends LTActivity<LTPostingModel> implements View.
 		Animation animation = AnimationUtils.loadAnimation(this, R.anim.lt_rotation_play_button);
 		animation.setInterpolator(new LinearInterpolator());
 
-		if(!TextUtils.isEmpty(soundPath) && audioRecorder.getPath()==soundPath){
+		if(!TextUtils.isEmpty(soundPath) && soundPath.equals(audioRecorder.getPath())){
 			if(!audioRecorder.isPrepared()){
 				if(!audioRecorder.isPlaying()){
 					audioRecorder.enqueue(soundPath);
@@ -524,8 +524,8 @@ public class PostingActivity extends LTActivity<LTPostingModel> implements View.
 	}
 
 	/**
-	 * 4096 turns on the toggle for the named platform; 4097 and 4098 show cancel and failure
-	 * toasts. Other names are ignored, and false is always returned.
+	 * 4096 turns on the toggle for the named platform; 4097 (cancel) and 4098 (error) show the
+	 * canceled and failed toasts. Other names are ignored, and false is always returned.
 	 */
 	@Override
 	protected boolean handleMessageDelegate(int what, Object obj) {
