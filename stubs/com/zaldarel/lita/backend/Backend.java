@@ -1008,6 +1008,8 @@ final class Backend {
         m.put("is_gif", p.isGif);
         m.put("media_url", p.mediaUrl);
         m.put("media_length", p.mediaLength);
+        // The post's link, which shares carry: its detail as this server serves it.
+        m.put("land", baseUrl + "/api/requestPostDetail?pid=" + p.pid);
         if (p.deleted) {
             m.put("is_delete", "1");
         }
