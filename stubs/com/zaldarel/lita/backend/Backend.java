@@ -153,8 +153,8 @@ final class Backend {
             case "getCommentList": return userComments(me, c);
             case "requestPostDetail": return postDetail(c);
             case "follow": return me == null ? notLoggedIn() : deletePost(me, c);
-            case "forward": return me == null ? notLoggedIn() : forward(me, c);
-            case "reportPost": return report(me, c.get("pid"), "", c.get("content"));
+            // The app's repost-with-comment call: pid and the comment as "content".
+            case "reportPost": return me == null ? notLoggedIn() : forward(me, c);
             case "postKind": return report(me, c.get("id"), c.get("kind"), "");
             case "postPidType": return visit(c);
             case "updateStatus": return me == null ? notLoggedIn() : vote(me, c);
@@ -626,7 +626,7 @@ final class Backend {
         f.fid = String.valueOf(nextFid++);
         f.pid = p.pid;
         f.uid = me.uid;
-        f.body = c.get("body");
+        f.body = c.get("content");
         f.ctime = now();
         forwards.add(f);
         p.forwardCount++;
@@ -1008,6 +1008,8 @@ final class Backend {
         m.put("is_gif", p.isGif);
         m.put("media_url", p.mediaUrl);
         m.put("media_length", p.mediaLength);
+        // The post's link, which shares carry: its detail as this server serves it.
+        m.put("land", baseUrl + "/api/requestPostDetail?pid=" + p.pid);
         if (p.deleted) {
             m.put("is_delete", "1");
         }
