@@ -5,8 +5,10 @@ import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
 import android.content.Intent;
+import android.view.MotionEvent;
 import android.view.View;
 import android.widget.EditText;
+import android.widget.HeaderViewListAdapter;
 import android.widget.ListAdapter;
 
 import com.google.gson.JsonArray;
@@ -85,12 +87,17 @@ public class PostDetailTest {
     LTPostDetailActivity open() throws Exception {
         Intent i = new Intent(LTApplication.appContext, LTPostDetailActivity.class).putExtra(LTPostDetailActivity.POST_DETAIL_BY_POST_ID, pid);
         LTPostDetailActivity a = Robolectric.buildActivity(LTPostDetailActivity.class, i).setup().get();
-        AppRun.waitFor(() -> rows(a) > 1, 5000);
+        assertTrue(AppRun.waitFor(() -> rows(a) > 1, 20000));
         return a;
     }
 
+    /** The list's own rows, without the list's loading footers. */
     static ListAdapter adapter(LTPostDetailActivity a) {
-        return ((SwipeListView) a.findViewById(R.id.swipe_list)).getAdapter();
+        return rowsOf(a.findViewById(R.id.swipe_list));
+    }
+
+    static ListAdapter rowsOf(SwipeListView list) {
+        return list.getAdapter() == null ? null : ((HeaderViewListAdapter) list.getAdapter()).getWrappedAdapter();
     }
 
     static int rows(LTPostDetailActivity a) {
@@ -131,6 +138,20 @@ public class PostDetailTest {
         assertEquals("nice post", c.get("body").getAsString());
         assertTrue(AppRun.waitFor(() -> c.get("cid").getAsString().equals(((com.zaldarel.lita.datatype.item.CommentItem) ((MultipleListPackClass<?>) adapter(a).getItem(rows(a) - 1)).getItemDate()).comment.comment.cid), 3000));
         assertEquals(1, detail(pid).getAsJsonObject("topic").getAsJsonObject("active_count").get("comment_count").getAsInt());
+    }
+
+    @Test
+    public void aHeldVoiceCommentIsRecordedAndSent() throws Exception {
+        LTPostDetailActivity a = open();
+        a.findViewById(R.id.post_comment_sound_icon).performClick();
+        View hold = a.findViewById(R.id.post_comment_hold);
+        hold.dispatchTouchEvent(MotionEvent.obtain(0, 0, MotionEvent.ACTION_DOWN, 1, 1, 0));
+        Thread.sleep(3300);
+        hold.dispatchTouchEvent(MotionEvent.obtain(0, 3300, MotionEvent.ACTION_UP, 1, 1, 0));
+        assertTrue(AppRun.waitFor(() -> { try { return comments(pid).size() == 1; } catch (Exception e) { return false; } }, 8000));
+        JsonObject c = comments(pid).get(0).getAsJsonObject().getAsJsonObject("comment").getAsJsonObject("comment");
+        assertEquals("2", c.get("type").getAsString());
+        assertEquals("3", c.get("media_length").getAsString());
     }
 
     @Test
@@ -186,8 +207,8 @@ public class PostDetailTest {
         assertEquals(HeadWallDetailActivity.class.getName(), next.getComponent().getClassName());
         HeadWallDetailActivity likers = Robolectric.buildActivity(HeadWallDetailActivity.class, next).setup().get();
         SwipeListView list = likers.findViewById(R.id.swipe_list);
-        assertTrue(AppRun.waitFor(() -> list.getAdapter() != null && list.getAdapter().getCount() == 1, 5000));
-        assertTrue(AppRun.screenText(list.getAdapter().getView(0, null, list)).contains(detail(pid).getAsJsonObject("topic").getAsJsonObject("user").get("user_name").getAsString()));
+        assertTrue(AppRun.waitFor(() -> rowsOf(list) != null && rowsOf(list).getCount() == 1, 5000));
+        assertTrue(AppRun.screenText(rowsOf(list).getView(0, null, list)).contains(detail(pid).getAsJsonObject("topic").getAsJsonObject("user").get("user_name").getAsString()));
     }
 
     @Test

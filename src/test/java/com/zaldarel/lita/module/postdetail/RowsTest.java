@@ -6,11 +6,11 @@ import static org.robolectric.Shadows.shadowOf;
 
 import android.content.Intent;
 import android.view.View;
-import android.view.ViewGroup;
 import android.widget.ListAdapter;
 import android.widget.RadioButton;
 
 import com.zaldarel.lita.AppRun;
+import com.zaldarel.lita.MainPageScreens;
 import com.zaldarel.lita.R;
 import com.zaldarel.lita.application.LTApplication;
 import com.zaldarel.lita.backend.LitaServer;
@@ -42,7 +42,8 @@ public class RowsTest {
         AppRun.logIn(me);
         main = Robolectric.buildActivity(LTMainPageActivity.class).setup().get();
         ((RadioButton) main.findViewById(R.id.tab_lastest)).setChecked(true);
-        assertTrue(AppRun.waitFor(() -> list() != null && list().getAdapter() != null && list().getAdapter().getCount() > 0, 5000));
+        assertTrue(AppRun.waitFor(() -> list() != null && list().getAdapter() != null && list().getAdapter().getCount() > list().getHeaderViewsCount() + list().getFooterViewsCount(), 15000));
+        while (shadowOf(main).getNextStartedActivity() != null) ; // the tab's guide
     }
 
     @After
@@ -52,18 +53,7 @@ public class RowsTest {
 
     /** The shown list of the newest tab. */
     SwipeListView list() {
-        return find(main.getWindow().getDecorView());
-    }
-
-    static SwipeListView find(View v) {
-        if (v instanceof SwipeListView && v.isShown()) return (SwipeListView) v;
-        if (v instanceof ViewGroup) {
-            for (int i = 0; i < ((ViewGroup) v).getChildCount(); i++) {
-                SwipeListView l = find(((ViewGroup) v).getChildAt(i));
-                if (l != null) return l;
-            }
-        }
-        return null;
+        return MainPageScreens.shownList(main);
     }
 
     /** The first post row's view. */
@@ -100,7 +90,8 @@ public class RowsTest {
         row.findViewById(R.id.photo_title_tv).performClick();
         Intent detail = shadowOf(main).getNextStartedActivity();
         assertEquals(LTPostDetailActivity.class.getName(), detail.getComponent().getClassName());
-        assertTrue(detail.hasExtra(LTPostDetailActivity.POST_DETAIL_BY_POST_ITEM));
+        LTPostDetailActivity shown = Robolectric.buildActivity(LTPostDetailActivity.class, detail).setup().get();
+        assertTrue(AppRun.waitFor(() -> AppRun.screenText(shown.getWindow().getDecorView()).contains("row words"), 5000));
         row.findViewById(R.id.photo_image).performClick();
         Intent home = shadowOf(main).getNextStartedActivity();
         assertEquals(LTPersonalHomePageActivity.class.getName(), home.getComponent().getClassName());
