@@ -72,7 +72,9 @@ public class NetworkManagerTest {
     private void send(int id, String path) throws InterruptedException {
         Map<String, String> params = new HashMap<String, String>();
         params.put("pid", "7");
-        NetworkManager.getInstance().sendToEndpoint(id, params, type, new ResponseListener<RespProtocol<UploadImageUri>>() {
+        ApiClient client = new ApiClient();
+        client.addCommonParams(Collections.singletonMap("language", "th"));
+        client.sendToUrl(id, base + path, params, null, type, new ResponseListener<RespProtocol<UploadImageUri>>() {
             @Override
             public void onRequestSuccess(int requestId, RespProtocol<UploadImageUri> response) {
                 result[0] = requestId;
@@ -84,7 +86,7 @@ public class NetworkManagerTest {
                 result[0] = requestId;
                 result[1] = error;
             }
-        }, base + path);
+        });
         for (int i = 0; i < 200 && result[1] == null; i++) {
             Thread.sleep(20);
             ShadowLooper.idleMainLooper();
@@ -94,7 +96,7 @@ public class NetworkManagerTest {
     @Test
     public void aRequestCarriesParamsAndCookieAndComesBackTypedWithItsId() throws Exception {
         send(42, "/api/getLikeList");
-        assertTrue(seen[0], seen[0].contains("pid=7") && seen[0].contains("device_id=d1"));
+        assertTrue(seen[0], seen[0].contains("pid=7") && seen[0].contains("language=th") && seen[0].contains("device_id=d1"));
         assertEquals("session=s1", seen[1]);
         assertEquals(42, result[0]);
         RespProtocol<?> response = (RespProtocol<?>) result[1];
