@@ -1,29 +1,18 @@
 package com.zaldarel.lita.module.login;
 
-import android.text.Editable;
-import android.text.TextWatcher;
+import android.widget.ImageView;
 
 /**
  * Shows the login email field's clear icon while the field holds text.
  */
-class LoginEmailWatcher implements TextWatcher {
-
-    final LTLoginRegisterDialog dialog;
+class LoginEmailWatcher extends ClearIconWatcher {
 
     LoginEmailWatcher(LTLoginRegisterDialog dialog) {
-        this.dialog = dialog;
+        super(dialog);
     }
 
     @Override
-    public void beforeTextChanged(CharSequence s, int start, int count, int after) {
-    }
-
-    @Override
-    public void onTextChanged(CharSequence s, int start, int before, int count) {
-    }
-
-    @Override
-    public void afterTextChanged(Editable s) {
-        dialog.setViewVisible(LTLoginRegisterDialog.loginViews.emailIcon, s.length() > 0);
+    ImageView clearIcon() {
+        return LTLoginRegisterDialog.loginViews.emailIcon;
     }
 }

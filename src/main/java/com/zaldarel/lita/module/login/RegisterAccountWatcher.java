@@ -1,29 +1,18 @@
 package com.zaldarel.lita.module.login;
 
-import android.text.Editable;
-import android.text.TextWatcher;
+import android.widget.ImageView;
 
 /**
  * Shows the register account field's clear icon (icon_female, which clears it) while the field holds text.
  */
-class RegisterAccountWatcher implements TextWatcher {
-
-    final LTLoginRegisterDialog dialog;
+class RegisterAccountWatcher extends ClearIconWatcher {
 
     RegisterAccountWatcher(LTLoginRegisterDialog dialog) {
-        this.dialog = dialog;
+        super(dialog);
     }
 
     @Override
-    public void beforeTextChanged(CharSequence s, int start, int count, int after) {
-    }
-
-    @Override
-    public void onTextChanged(CharSequence s, int start, int before, int count) {
-    }
-
-    @Override
-    public void afterTextChanged(Editable s) {
-        dialog.setViewVisible(LTLoginRegisterDialog.registerViews.femaleIcon, s.length() > 0);
+    ImageView clearIcon() {
+        return LTLoginRegisterDialog.registerViews.femaleIcon;
     }
 }

@@ -1,29 +1,18 @@
 package com.zaldarel.lita.module.login;
 
-import android.text.Editable;
-import android.text.TextWatcher;
+import android.widget.ImageView;
 
 /**
  * Shows the register password field's clear icon (delete_additional_password) while the field holds text.
  */
-class RegisterPasswordWatcher implements TextWatcher {
-
-    final LTLoginRegisterDialog dialog;
+class RegisterPasswordWatcher extends ClearIconWatcher {
 
     RegisterPasswordWatcher(LTLoginRegisterDialog dialog) {
-        this.dialog = dialog;
+        super(dialog);
     }
 
     @Override
-    public void beforeTextChanged(CharSequence s, int start, int count, int after) {
-    }
-
-    @Override
-    public void onTextChanged(CharSequence s, int start, int before, int count) {
-    }
-
-    @Override
-    public void afterTextChanged(Editable s) {
-        dialog.setViewVisible(LTLoginRegisterDialog.registerViews.clearIcon, s.length() > 0);
+    ImageView clearIcon() {
+        return LTLoginRegisterDialog.registerViews.clearIcon;
     }
 }
