@@ -5,7 +5,7 @@ import java.io.Serializable;
 /**
  * A user's profile. The counts are numeric text; is_follow is "true" when the visitor follows
  * this user. login_type is 0 for a guest and 1 after login; platform lists the bound sharing
- * platforms, comma separated.
+ * platforms, comma separated (empty when none is known).
  */
 public class PersonalDetail implements Serializable {
 
@@ -40,7 +40,7 @@ public class PersonalDetail implements Serializable {
     }
 
     public String getPlatform() {
-        return platform;
+        return platform == null ? "" : platform;
     }
 
     public void setPlatform(String platform) {

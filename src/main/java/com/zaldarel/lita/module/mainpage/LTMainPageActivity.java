@@ -208,7 +208,9 @@ public class LTMainPageActivity extends LTActivity<LTMainPageModel> implements V
             case 116: { // logged out
                 FragmentTransaction transaction = getSupportFragmentManager()
                         .beginTransaction();
-                transaction.remove(tabFragments.get(R.id.tab_personal));
+                // The personal tab is unbuilt when logout came from one's own profile page.
+                if (tabFragments.get(R.id.tab_personal) != null)
+                    transaction.remove(tabFragments.get(R.id.tab_personal));
                 Fragment loginFragment = LoginEntryFragment.newInstance(true,
                         true);
                 tabFragments.put(R.id.tab_personal, loginFragment);

@@ -46,7 +46,7 @@ class PersonalPostListAdapter extends RowActionHandler {
 
         // The post id and type travel on the view's tags. A non-empty type tag becomes
         // hasTagValue, and delete_topic is the only option offered.
-        String pid = (String) v.getTag(R.id.animate_key);
+        String pid = (String) v.getTag(R.id.application_key);
         String mute = (String) v.getTag(R.id.type_key);
         int[] ids = {R.string.delete_topic};
 

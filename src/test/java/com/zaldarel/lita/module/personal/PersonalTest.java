@@ -2,6 +2,7 @@ package com.zaldarel.lita.module.personal;
 
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertFalse;
+import static org.junit.Assert.assertNull;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
@@ -21,10 +22,8 @@ import com.zaldarel.lita.application.LTApplication;
 import com.zaldarel.lita.backend.LitaServer;
 import com.zaldarel.lita.datatype.bean.Topic;
 import com.zaldarel.lita.module.core.DataManager;
-import com.zaldarel.lita.module.login.LoginEntryFragment;
 import com.zaldarel.lita.module.mainpage.LTMainPageActivity;
 import com.zaldarel.lita.net.RequestApi;
-import com.zaldarel.lita.util.Navigator;
 import com.umeng.fb.FeedbackAgent;
 
 import org.junit.After;
@@ -107,8 +106,19 @@ public class PersonalTest {
         dialog.findViewById(option).performClick();
     }
 
-    private static LTPersonalSettingsActivity settings() {
-        return Robolectric.buildActivity(LTPersonalSettingsActivity.class).setup().get();
+    /** The main page, as the splash screen starts it, on the given tab. */
+    private static LTMainPageActivity start(int tab) throws Exception {
+        LTMainPageActivity main = Robolectric.buildActivity(LTMainPageActivity.class).setup().get();
+        ((RadioButton) main.findViewById(tab)).setChecked(true);
+        AppRun.waitFor(() -> false, 300);
+        return main;
+    }
+
+    /** Settings, from the header of one's own profile (or the login entry when logged out). */
+    private static LTPersonalSettingsActivity settings(LTMainPageActivity main) {
+        View header = main.findViewById(R.id.lt_personal_header_set_btn);
+        (header != null ? header : main.findViewById(R.id.login_settings_btn)).performClick();
+        return next(main, LTPersonalSettingsActivity.class);
     }
 
     @Test
@@ -117,14 +127,15 @@ public class PersonalTest {
         AppRun.Account reader = AppRun.register("reader");
         AppRun.textPost(author, "hello from the author");
         AppRun.logIn(reader);
-        LTMainPageActivity main = Robolectric.buildActivity(LTMainPageActivity.class).setup().get();
-        Navigator.openPersonalHome(main, author.uid, null);   // what a row's avatar does
+        LTMainPageActivity main = start(R.id.tab_lastest);
+        assertTrue(AppRun.waitFor(() -> text(main).contains("hello from the author"), 10000));
+        main.findViewById(R.id.photo_image).performClick();   // the row's avatar
         LTPersonalHomePageActivity home = next(main, LTPersonalHomePageActivity.class);
         assertTrue(AppRun.waitFor(() -> text(home).contains("hello from the author"), 10000));
 
         View follow = home.findViewById(R.id.lt_personal_header_follow_btn);
         follow.performClick();
-        assertTrue(AppRun.waitFor(() -> server(reader, "getAllFollowUids").contains(author.uid), 10000));
+        assertTrue(AppRun.waitFor(() -> server(reader, "getAllFollowUids").contains("\"" + author.uid + "\""), 10000));
         assertTrue(follow.isSelected());
 
         ((RadioButton) main.findViewById(R.id.tab_personal)).setChecked(true);
@@ -141,14 +152,13 @@ public class PersonalTest {
         AppRun.Account me = AppRun.register("writer");
         String pid = AppRun.textPost(me, "to be deleted");
         AppRun.logIn(me);
-        LTMainPageActivity main = Robolectric.buildActivity(LTMainPageActivity.class).setup().get();
-        ((RadioButton) main.findViewById(R.id.tab_personal)).setChecked(true);
+        LTMainPageActivity main = start(R.id.tab_personal);
         assertTrue(AppRun.waitFor(() -> text(main).contains("to be deleted"), 10000));
 
-        withTag(main.getWindow().getDecorView(), R.id.animate_key, pid).performClick();
+        withTag(main.getWindow().getDecorView(), R.id.application_key, pid).performClick();
         choose(R.string.delete_topic);
         assertTrue(AppRun.waitFor(() -> !text(main).contains("to be deleted"), 10000));
-        assertFalse(server(me, "getPostList", "visiting", me.uid, "per", "20").contains(pid));
+        assertFalse(server(me, "getPostList", "visiting", me.uid, "per", "20").contains("\"pid\":\"" + pid + "\""));
         assertEquals(main.getString(R.string.delete_success), ShadowToast.getTextOfLatestToast());
     }
 
@@ -164,9 +174,11 @@ public class PersonalTest {
         LTCollectionModel.staticAddCollectionPost(topic, new Handler(Looper.getMainLooper()),
                 new View(RuntimeEnvironment.getApplication()));
         assertTrue(AppRun.waitFor(() -> DataManager.getInstance().getCollectionPids().contains(pid), 10000));
-        assertTrue(server(me, "getAll").contains(pid));
+        assertTrue(server(me, "getAll").contains("\"" + pid + "\""));
 
-        LTCollectionActivity collection = Robolectric.buildActivity(LTCollectionActivity.class).setup().get();
+        LTMainPageActivity main = start(R.id.tab_personal);
+        main.findViewById(R.id.lt_personal_header_collection_btn).performClick();
+        LTCollectionActivity collection = next(main, LTCollectionActivity.class);
         assertTrue(AppRun.waitFor(() -> text(collection).contains("worth keeping"), 10000));
     }
 
@@ -177,7 +189,11 @@ public class PersonalTest {
         String pid = AppRun.textPost(me, "my post");
         server(other, "commentPost", "pid", pid, "type", "1", "content", "nice one");
         AppRun.logIn(me);
-        LTMessageCenterActivity center = Robolectric.buildActivity(LTMessageCenterActivity.class).setup().get();
+        LTMainPageActivity main = start(R.id.tab_action);
+        View banner = main.findViewById(R.id.message_banner);
+        assertTrue(AppRun.waitFor(banner::isShown, 10000));
+        banner.performClick();
+        LTMessageCenterActivity center = next(main, LTMessageCenterActivity.class);
         assertTrue(AppRun.waitFor(() -> text(center).contains("nice one"), 10000));
         assertTrue(text(center).contains("commenter"));
         center.finish();
@@ -189,7 +205,7 @@ public class PersonalTest {
     public void nicknameAndGenderAreChanged() throws Exception {
         AppRun.Account me = AppRun.register("oldname");
         AppRun.logIn(me);
-        LTPersonalSettingsActivity settings = settings();
+        LTPersonalSettingsActivity settings = settings(start(R.id.tab_personal));
         settings.findViewById(R.id.item_personal_gender).performClick();
         choose(R.string.txt_profile_female);
         assertTrue(AppRun.waitFor(() -> "0".equals(DataManager.getInstance().getPersonalDetailManager().getPersonalDetail().gender)
@@ -221,7 +237,7 @@ public class PersonalTest {
     @Test
     public void languageIsSwitched() throws Exception {
         AppRun.logIn(AppRun.register("reader"));
-        LTPersonalSettingsActivity settings = settings();
+        LTPersonalSettingsActivity settings = settings(start(R.id.tab_personal));
         settings.findViewById(7).performClick();
         choose(R.string.txt_language_th);
         assertTrue(AppRun.waitFor(() -> "th".equals(RequestApi.COMMON_PARAMS.get("language")), 10000));
@@ -231,7 +247,7 @@ public class PersonalTest {
 
     @Test
     public void feedbackIsSent() throws Exception {
-        LTPersonalSettingsActivity settings = settings();
+        LTPersonalSettingsActivity settings = settings(start(R.id.tab_personal));
         settings.findViewById(12).performClick();
         LTFeedBackActivity feedback = next(settings, LTFeedBackActivity.class);
         ((EditText) feedback.findViewById(R.id.fb_reply_content)).setText("please add dark mode");
@@ -245,17 +261,14 @@ public class PersonalTest {
     @Test
     public void logoutReturnsTheTabsToTheLoginEntry() throws Exception {
         AppRun.logIn(AppRun.register("leaving"));
-        LTMainPageActivity main = Robolectric.buildActivity(LTMainPageActivity.class).setup().get();
-        ((RadioButton) main.findViewById(R.id.tab_personal)).setChecked(true);
-        AppRun.waitFor(() -> false, 300);
-        main.findViewById(R.id.lt_personal_header_set_btn).performClick();
-        LTPersonalSettingsActivity settings = next(main, LTPersonalSettingsActivity.class);
+        LTMainPageActivity main = start(R.id.tab_personal);
+        LTPersonalSettingsActivity settings = settings(main);
         settings.findViewById(R.id.btn_logout).performClick();
         assertTrue(AppRun.waitFor(settings::isFinishing, 10000));
         assertTrue(LTApplication.cookieStore.getCookies().isEmpty());
-        assertFalse(DataManager.getInstance().getPersonalDetailManager().getPersonalDetail().isLogin());
+        assertNull(DataManager.getInstance().getPersonalDetailManager().getPersonalDetail());
+        ((RadioButton) main.findViewById(R.id.tab_personal)).setChecked(true);
         AppRun.waitFor(() -> false, 300);
-        assertTrue(main.getSupportFragmentManager().findFragmentByTag(main.getString(R.string.tab_name_personal))
-                instanceof LoginEntryFragment);
+        assertTrue(main.findViewById(R.id.login_settings_btn).isShown());
     }
 }
