@@ -7,6 +7,7 @@ import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
 import android.app.Activity;
+import android.app.AlarmManager;
 import android.app.Dialog;
 import android.content.Intent;
 import android.os.Handler;
@@ -33,6 +34,7 @@ import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
+import org.robolectric.shadows.ShadowAlarmManager;
 import org.robolectric.shadows.ShadowDialog;
 import org.robolectric.shadows.ShadowToast;
 
@@ -190,6 +192,8 @@ public class PersonalTest {
         server(other, "commentPost", "pid", pid, "type", "1", "content", "nice one");
         AppRun.logIn(me);
         LTMainPageActivity main = start(R.id.tab_action);
+        ShadowAlarmManager alarms = shadowOf(main.getSystemService(AlarmManager.class));
+        alarms.fireAlarm(alarms.peekNextScheduledAlarm());   // the new-message polling
         View banner = main.findViewById(R.id.message_banner);
         assertTrue(AppRun.waitFor(banner::isShown, 10000));
         banner.performClick();
@@ -207,8 +211,8 @@ public class PersonalTest {
         AppRun.logIn(me);
         LTPersonalSettingsActivity settings = settings(start(R.id.tab_personal));
         settings.findViewById(R.id.item_personal_gender).performClick();
-        choose(R.string.txt_profile_female);
-        assertTrue(AppRun.waitFor(() -> "0".equals(DataManager.getInstance().getPersonalDetailManager().getPersonalDetail().gender)
+        choose(R.string.txt_profile_male);
+        assertTrue(AppRun.waitFor(() -> "1".equals(DataManager.getInstance().getPersonalDetailManager().getPersonalDetail().gender)
                 && ShadowToast.getTextOfLatestToast() != null, 10000));
 
         settings.findViewById(R.id.item_change_account_info).performClick();
@@ -217,7 +221,7 @@ public class PersonalTest {
         edit.findViewById(R.id.action_bar_done).performClick();
         assertTrue(AppRun.waitFor(edit::isFinishing, 10000));
         String profile = server(me, "fetchPersonalDetail", "visiting", me.uid);
-        assertTrue(profile, profile.contains("\"user_name\":\"newname\"") && profile.contains("\"gender\":\"0\""));
+        assertTrue(profile, profile.contains("\"user_name\":\"newname\"") && profile.contains("\"gender\":\"1\""));
     }
 
     @Test
