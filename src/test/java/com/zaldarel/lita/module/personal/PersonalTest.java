@@ -82,6 +82,9 @@ public class PersonalTest {
     /** Builds the activity that the last one started, with the intent it was given. */
     private static <T extends Activity> T next(Activity from, Class<T> kind) {
         Intent intent = shadowOf(from).getNextStartedActivity();
+        while (intent.getComponent().getClassName().endsWith("LTGuidPageActivity")) {   // first run only
+            intent = shadowOf(from).getNextStartedActivity();
+        }
         assertEquals(kind.getName(), intent.getComponent().getClassName());
         return Robolectric.buildActivity(kind, intent).setup().get();
     }
