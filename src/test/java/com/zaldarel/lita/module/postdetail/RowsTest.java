@@ -4,16 +4,32 @@ import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
+import android.app.Application;
+import android.content.ComponentName;
 import android.content.Intent;
+import android.os.IBinder;
 import android.view.View;
+import android.view.ViewGroup;
+import android.widget.ImageView;
 import android.widget.ListAdapter;
 import android.widget.RadioButton;
+import android.widget.TextView;
+
+import com.google.gson.JsonObject;
+import com.google.gson.JsonParser;
 
 import com.zaldarel.lita.AppRun;
 import com.zaldarel.lita.MainPageScreens;
 import com.zaldarel.lita.R;
 import com.zaldarel.lita.application.LTApplication;
 import com.zaldarel.lita.backend.LitaServer;
+import com.zaldarel.lita.datatype.MultipleListPackClass;
+import com.zaldarel.lita.datatype.item.PostForwardItem;
+import com.zaldarel.lita.datatype.item.PostItem;
+import com.zaldarel.lita.media.audio.MediaPlayerClient;
+import com.zaldarel.lita.media.audio.MediaPlayerServer;
+import com.zaldarel.lita.media.video.VideoPlayerManager;
+import com.zaldarel.lita.media.video.VideoTextureView;
 import com.zaldarel.lita.module.mainpage.LTMainPageActivity;
 import com.zaldarel.lita.module.personal.LTPersonalHomePageActivity;
 import com.zaldarel.lita.view.swiperefresh.SwipeListView;
@@ -24,13 +40,24 @@ import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
+import org.robolectric.RuntimeEnvironment;
+import org.robolectric.shadows.ShadowMediaPlayer;
 import org.robolectric.shadows.ShadowToast;
+import org.robolectric.shadows.util.DataSource;
+
+import java.awt.image.BufferedImage;
+import java.io.ByteArrayOutputStream;
+import java.net.HttpURLConnection;
+import java.net.URL;
+import java.nio.charset.StandardCharsets;
+
+import javax.imageio.ImageIO;
 
 /** Post rows on the newest tab: their parts as a user taps them, read back on the server. */
 @RunWith(RobolectricTestRunner.class)
 public class RowsTest {
     AppRun.Account author, me;
-    String pid;
+    String pid, soundPid, videoPid;
     LTMainPageActivity main;
 
     @Before
@@ -38,6 +65,8 @@ public class RowsTest {
         LitaServer.start();
         author = AppRun.register("poster" + System.nanoTime() % 100000);
         me = AppRun.register("tapper" + System.nanoTime() % 100000);
+        soundPid = mediaPost(author, "30", "a sound", "take.mp3");
+        videoPid = mediaPost(author, "40", "a video", "clip.mp4");
         pid = AppRun.textPost(author, "row words");
         AppRun.logIn(me);
         main = Robolectric.buildActivity(LTMainPageActivity.class).setup().get();
@@ -60,6 +89,51 @@ public class RowsTest {
     View row() {
         ListAdapter a = list().getAdapter();
         return a.getView(list().getHeaderViewsCount(), null, list());
+    }
+
+    /** Publishes a post with its media file and a cover picture, as PostManager sends it (multipart); answers its pid. */
+    static String mediaPost(AppRun.Account a, String type, String body, String media) throws Exception {
+        BufferedImage cover = new BufferedImage(30, 20, BufferedImage.TYPE_INT_RGB);
+        ByteArrayOutputStream png = new ByteArrayOutputStream();
+        ImageIO.write(cover, "png", png);
+        ByteArrayOutputStream out = new ByteArrayOutputStream();
+        String[][] fields = {{"type", type}, {"body", body}, {"size", "30:20"}, {"media_length", "5"}};
+        for (String[] f : fields) {
+            out.write(("--b\r\nContent-Disposition: form-data; name=\"" + f[0] + "\"\r\n\r\n" + f[1] + "\r\n").getBytes(StandardCharsets.UTF_8));
+        }
+        // an image post's media is its picture; the others' media bytes are played by shadow players
+        Object[][] files = type.equals("10") ? new Object[][]{{"media", media, png.toByteArray()}}
+                : new Object[][]{{"media", media, new byte[64]}, {"image", "cover.png", png.toByteArray()}};
+        for (Object[] f : files) {
+            out.write(("--b\r\nContent-Disposition: form-data; name=\"" + f[0] + "\"; filename=\"" + f[1] + "\"\r\n\r\n").getBytes(StandardCharsets.UTF_8));
+            out.write((byte[]) f[2]);
+            out.write("\r\n".getBytes(StandardCharsets.UTF_8));
+        }
+        out.write("--b--\r\n".getBytes(StandardCharsets.UTF_8));
+        HttpURLConnection c = (HttpURLConnection) new URL("http://localhost:8765/api/post").openConnection();
+        c.setDoOutput(true);
+        c.setRequestProperty("Content-Type", "multipart/form-data; boundary=b");
+        c.setRequestProperty("Cookie", "LTSESSION=" + a.session);
+        c.getOutputStream().write(out.toByteArray());
+        JsonObject json = JsonParser.parseString(new String(c.getInputStream().readAllBytes(), StandardCharsets.UTF_8)).getAsJsonObject();
+        return json.getAsJsonObject("data").getAsJsonObject("topic").get("pid").getAsString();
+    }
+
+    /** The view of the shown list's row whose post has the pid; its cover picture loaded. */
+    View row(String pid) throws Exception {
+        ListAdapter a = list().getAdapter();
+        for (int i = list().getHeaderViewsCount(); i < a.getCount(); i++) {
+            Object item = ((MultipleListPackClass<?>) a.getItem(i)).getItemDate();
+            PostItem post = item instanceof PostItem ? (PostItem) item : ((PostForwardItem) item).topic;
+            if (post.topic.pid.equals(pid)) {
+                View row = a.getView(i, null, list());
+                ImageView image = row.findViewById(R.id.image);
+                Object placeholder = main.getDrawable(R.drawable.picture_placeholder).getConstantState();
+                assertTrue(image == null || AppRun.waitFor(() -> !placeholder.equals(image.getDrawable().getConstantState()), 10000));
+                return row;
+            }
+        }
+        return null;
     }
 
     static int upCount(String pid) throws Exception {
@@ -115,9 +189,59 @@ public class RowsTest {
     @Test
     public void aDeletedPostOnlyToasts() throws Exception {
         View row = row();
-        ((com.zaldarel.lita.datatype.item.PostItem) ((com.zaldarel.lita.datatype.MultipleListPackClass<?>) list().getAdapter().getItem(list().getHeaderViewsCount())).getItemDate()).topic.is_delete = "1";
+        ((PostItem) ((MultipleListPackClass<?>) list().getAdapter().getItem(list().getHeaderViewsCount())).getItemDate()).topic.is_delete = "1";
         row.findViewById(R.id.comment_layout).performClick();
         assertEquals(main.getString(R.string.post_is_deleted), ShadowToast.getTextOfLatestToast());
         assertEquals(null, shadowOf(main).getNextStartedActivity());
+    }
+
+    static String mediaUrl(String pid) throws Exception {
+        return PostDetailTest.detail(pid).getAsJsonObject("topic").getAsJsonObject("topic").get("media_url").getAsString();
+    }
+
+    @Test
+    public void soundRowPlaysThenVideoRowPlaysInPlaceStoppingIt() throws Exception {
+        // Robolectric starts no service on bind: the player service is created and handed over
+        Application app = RuntimeEnvironment.getApplication();
+        IBinder binder = Robolectric.buildService(MediaPlayerServer.class).create().get().onBind(new Intent(app, MediaPlayerServer.class));
+        shadowOf(app).setComponentNameAndServiceForBindService(new ComponentName(app, MediaPlayerServer.class), binder);
+        MediaPlayerClient client = MediaPlayerClient.getInstance(app);
+        client.bindService2();
+        ShadowMediaPlayer.addMediaInfo(DataSource.toDataSource(mediaUrl(soundPid)), new ShadowMediaPlayer.MediaInfo(5000, 0));
+
+        View sound = row(soundPid);
+        sound.findViewById(R.id.image).performClick();
+        assertTrue(AppRun.waitFor(client::isPrepared, 5000));
+        assertEquals(mediaUrl(soundPid), client.getTitle());
+        assertEquals(main.getString(R.string.social_post_play_count, 1), ((TextView) sound.findViewById(R.id.post_sound_play_count)).getText().toString());
+
+        View video = row(videoPid);
+        video.findViewById(R.id.id_play_video).performClick();
+        VideoPlayerManager player = VideoPlayerManager.getInstance(main);
+        assertEquals(videoPid, player.currentItem.item.topic.pid);
+        assertTrue(((ViewGroup) video.findViewById(R.id.id_play_container)).getChildAt(0) instanceof VideoTextureView);
+        assertTrue(AppRun.waitFor(() -> !client.isPrepared(), 5000));
+    }
+
+    @Test
+    public void forwardRowsShowTheForwardOverTheOriginalWhichOpens() throws Exception {
+        String imagePid = mediaPost(author, "10", "a picture", "picture.png");
+        AppRun.Account forwarder = AppRun.register("forwarder" + System.nanoTime() % 100000);
+        AppRun.call("reportPost", forwarder.session, "pid", pid, "content", "look at this");
+        AppRun.call("reportPost", forwarder.session, "pid", imagePid, "content", "and this");
+        AppRun.follow(me, forwarder.uid);
+        ((RadioButton) main.findViewById(R.id.tab_action)).setChecked(true);
+        assertTrue(AppRun.waitFor(() -> list() != null && AppRun.screenText(list()).contains("and this"), 15000));
+        while (shadowOf(main).getNextStartedActivity() != null) ;
+
+        View image = row(imagePid); // its picture shown from the server's file
+        assertTrue(AppRun.screenText(image).contains("a picture"));
+        View text = row(pid);
+        assertTrue(AppRun.screenText(text).contains("look at this"));
+        TextView original = text.findViewById(R.id.pc_text);
+        assertTrue(original.getText().toString().contains("row words"));
+        original.performClick();
+        Intent detail = shadowOf(main).getNextStartedActivity();
+        assertEquals(pid, ((PostItem) ((MultipleListPackClass<?>) detail.getSerializableExtra("post_detail_by_post_item")).getItemDate()).topic.pid);
     }
 }

@@ -35,7 +35,7 @@ public class ForwardImageRow extends PostImageAdapter {
         pi.user = pfi.user;
         pi.topic.body = pfi.forward.body;
         pi.topic.ctime = pfi.forward.ctime;
-        dataPack = new MultipleListPackClass<PostItem>().setItemDate(pi);
+        this.dataPack = new MultipleListPackClass<PostItem>().setItemDate(pi);
         this.forwardPack = dataPack;
     }
 
