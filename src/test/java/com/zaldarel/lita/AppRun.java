@@ -55,12 +55,13 @@ public final class AppRun {
     /** The text of every shown TextView under the view, one a line. */
     public static String screenText(View view) {
         StringBuilder sb = new StringBuilder();
-        collect(view, sb);
+        collect(view, sb, false);
         return sb.toString();
     }
 
-    private static void collect(View view, StringBuilder sb) {
-        if (view.getVisibility() != View.VISIBLE) {
+    private static void collect(View view, StringBuilder sb, boolean onScreenOnly) {
+        if (view.getVisibility() != View.VISIBLE
+                || (onScreenOnly && !view.getGlobalVisibleRect(new android.graphics.Rect()))) {
             return;
         }
         if (view instanceof TextView && ((TextView) view).getText().length() > 0) {
@@ -69,7 +70,7 @@ public final class AppRun {
         if (view instanceof ViewGroup) {
             ViewGroup group = (ViewGroup) view;
             for (int i = 0; i < group.getChildCount(); i++) {
-                collect(group.getChildAt(i), sb);
+                collect(group.getChildAt(i), sb, onScreenOnly);
             }
         }
     }
@@ -89,7 +90,9 @@ public final class AppRun {
             bitmap.compress(Bitmap.CompressFormat.PNG, 100, out);
         }
         System.out.println("== " + name + " (" + activity.getClass().getSimpleName() + ") -> " + file);
-        System.out.println(screenText(decor));
+        StringBuilder text = new StringBuilder();
+        collect(decor, text, true);
+        System.out.println(text);
         return file;
     }
 

@@ -3,13 +3,13 @@ package com.zaldarel.lita;
 import static org.robolectric.Shadows.shadowOf;
 
 import android.app.Activity;
+import android.app.Application;
 import android.content.Intent;
 import android.os.Looper;
 import android.widget.RadioButton;
 
 import com.zaldarel.lita.backend.LitaServer;
 import com.zaldarel.lita.module.mainpage.LTMainPageActivity;
-import com.zaldarel.lita.module.splashscreen.LTSplashScreenActivity;
 import com.zaldarel.lita.view.swiperefresh.SwipeListView;
 
 import org.junit.After;
@@ -17,6 +17,7 @@ import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
+import org.robolectric.RuntimeEnvironment;
 import org.robolectric.annotation.GraphicsMode;
 
 import java.time.Duration;
@@ -43,19 +44,19 @@ public class StartApp {
         for (int i = 1; i <= 5; i++) {
             AppRun.voteUp(reader, AppRun.textPost(author, "Funny post number " + i));
         }
+        AppRun.textPost(author, "Just posted, no votes yet: only the latest list has it");
 
-        LTSplashScreenActivity splash = Robolectric.buildActivity(LTSplashScreenActivity.class).setup().get();
+        // The launcher as the manifest names it (the application, LTApplication, is already up).
+        Application app = RuntimeEnvironment.getApplication();
+        Intent launch = app.getPackageManager().getLaunchIntentForPackage(app.getPackageName());
+        Activity splash = start(launch);
         AppRun.show(splash, "screen-1-splash");
         shadowOf(Looper.getMainLooper()).idleFor(Duration.ofSeconds(3));
-        Intent next = shadowOf(splash).getNextStartedActivity();
 
-        LTMainPageActivity main = Robolectric.buildActivity(LTMainPageActivity.class, next).setup().get();
+        LTMainPageActivity main = (LTMainPageActivity) start(shadowOf(splash).getNextStartedActivity());
         Intent guide = shadowOf(main).getNextStartedActivity();
         if (guide != null) {
-            Activity guidePage = Robolectric.buildActivity(guide.getComponent() != null
-                    ? Class.forName(guide.getComponent().getClassName()).asSubclass(Activity.class)
-                    : Activity.class, guide).setup().get();
-            AppRun.show(guidePage, "screen-2-guide");
+            AppRun.show(start(guide), "screen-2-guide");
         }
         AppRun.waitFor(() -> listRows(main) > 0, 10000);
         AppRun.show(main, "screen-3-essence");
@@ -67,6 +68,12 @@ public class StartApp {
             AppRun.waitFor(() -> false, 1500);
             AppRun.show(main, names[i]);
         }
+    }
+
+    /** Starts the activity that the intent names, as the system would. */
+    private static Activity start(Intent intent) throws ClassNotFoundException {
+        Class<? extends Activity> type = Class.forName(intent.getComponent().getClassName()).asSubclass(Activity.class);
+        return Robolectric.buildActivity(type, intent).setup().get();
     }
 
     /** Rows of the shown list (less its header and footer rows). */

@@ -98,8 +98,8 @@ public class ChoiceListFragment extends LTListFragment<LTChoiceModel> implements
 				List<PostItem> posts = new ArrayList<PostItem>();
 				for (int i = 0; i < models.size(); i++) {
 					PostItem post = models.get(i);
-					if (Float.parseFloat(post.topic.ctime) > Float
-							.parseFloat(newestCTime)) {
+					if (Long.parseLong(post.topic.ctime) > Long
+							.parseLong(newestCTime)) {
 						posts.add(post);
 					} else {
 						PostItem viewedPost = (PostItem) listPacks

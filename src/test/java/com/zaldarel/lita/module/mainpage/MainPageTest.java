@@ -1,13 +1,16 @@
 package com.zaldarel.lita.module.mainpage;
 
 import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertNotNull;
 import static org.junit.Assert.assertNull;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
 import android.app.Dialog;
+import android.content.Context;
 import android.content.Intent;
+import android.content.SharedPreferences;
 import android.os.Looper;
 import android.support.v4.app.Fragment;
 import android.widget.RadioButton;
@@ -19,6 +22,7 @@ import com.zaldarel.lita.backend.LitaServer;
 import com.zaldarel.lita.module.core.DataManager;
 import com.zaldarel.lita.module.login.LTLoginActivity;
 import com.zaldarel.lita.module.login.LoginEntryFragment;
+import com.zaldarel.lita.module.personal.LTFeedBackActivity;
 import com.zaldarel.lita.module.posting.PostingActivity;
 import com.zaldarel.lita.module.splashscreen.LTSplashScreenActivity;
 import com.zaldarel.lita.view.RadioButtonRedDot;
@@ -31,6 +35,7 @@ import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
+import org.robolectric.RuntimeEnvironment;
 import org.robolectric.shadows.ShadowDialog;
 
 import java.lang.reflect.Field;
@@ -42,6 +47,12 @@ public class MainPageTest {
     @Before
     public void startServer() throws Exception {
         LitaServer.start();
+        // A new start: the database and preferences of this test's app, not those of the last test.
+        for (String held : new String[]{"database", "preferences"}) {
+            Field field = DataManager.class.getDeclaredField(held);
+            field.setAccessible(true);
+            field.set(DataManager.getInstance(), null);
+        }
         DataManager.getInstance().getPersonalDetailManager().clearPersonalDetail();
     }
 
@@ -100,10 +111,11 @@ public class MainPageTest {
         assertTrue(AppRun.waitFor(() -> rows(MainPageScreens.shownList(main)) == 20, 10000));
 
         SwipeListView list = MainPageScreens.shownList(main);
-        list.setSelection(list.getAdapter().getCount() - 1);
+        list.setSelection(list.getAdapter().getCount() - list.getFooterViewsCount() - 1);
         assertTrue(AppRun.waitFor(() -> rows(list) == 25, 10000));
 
         AppRun.voteUp(reader, AppRun.textPost(author, "newest"));
+        list.setSelection(0);
         ((SwipeRefreshLayout) list.getParent()).setRefreshing(true);
         assertTrue(AppRun.waitFor(() -> rows(list) > 25, 10000));
         assertTrue(AppRun.screenText(list).contains("newest"));
@@ -153,6 +165,41 @@ public class MainPageTest {
 
         LTMainPageActivity second = openMain();
         assertNull(shadowOf(second).getNextStartedActivity());
+    }
+
+    private static void onlineConfig(String... keyValues) {
+        SharedPreferences.Editor config = RuntimeEnvironment.getApplication()
+                .getSharedPreferences("umeng_online_config", Context.MODE_PRIVATE).edit();
+        for (int i = 0; i < keyValues.length; i += 2) {
+            config.putString(keyValues[i], keyValues[i + 1]);
+        }
+        config.commit();
+    }
+
+    @Test
+    public void rateDialogOpensByItsConditionsAndALowRatingOpensFeedback() {
+        onlineConfig("is_rate", "true", "in_use_launch_count", "0", "in_use_days", "0", "in_use_time_long", "1");
+        LTMainPageActivity main = openMain();
+        shadowOf(main).clearNextStartedActivities();
+        shadowOf(Looper.getMainLooper()).idleFor(Duration.ofSeconds(59));
+        assertFalse(ShadowDialog.getLatestDialog() instanceof LTRateDialog);
+        shadowOf(Looper.getMainLooper()).idleFor(Duration.ofSeconds(1));
+        LTRateDialog rate = (LTRateDialog) ShadowDialog.getLatestDialog();
+        assertTrue(rate.isShowing());
+        rate.ratingBar.setRating(2);
+        assertEquals(LTFeedBackActivity.class.getName(),
+                shadowOf(main).getNextStartedActivity().getComponent().getClassName());
+        assertFalse(rate.isShowing());
+    }
+
+    @Test
+    public void forcedUpdateDialogOpensForANewerVersionCode() {
+        onlineConfig("force_update_code", "2");
+        LTMainPageActivity main = openMain();
+        LTSpecialUpdateDialog update = (LTSpecialUpdateDialog) main.getSupportFragmentManager()
+                .findFragmentByTag("specialUpdateDialog");
+        assertTrue(update.getDialog().isShowing());
+        assertFalse(update.isCancelable());
     }
 
     @Test
