@@ -37,6 +37,18 @@ public final class AppRun {
     private AppRun() {
     }
 
+    /**
+     * A new start of the app: DataManager (a singleton that outlives a test in Robolectric's
+     * sandbox) lets go of the last test's database and preferences, so it opens this test's.
+     */
+    public static void newStart() throws ReflectiveOperationException {
+        for (String held : new String[]{"database", "preferences"}) {
+            java.lang.reflect.Field field = DataManager.class.getDeclaredField(held);
+            field.setAccessible(true);
+            field.set(DataManager.getInstance(), null);
+        }
+    }
+
     /** Runs the main looper until the condition holds or the time is up; answers the condition. */
     public static boolean waitFor(BooleanSupplier condition, long millis) throws InterruptedException {
         long end = System.currentTimeMillis() + millis;

@@ -47,12 +47,7 @@ public class MainPageTest {
     @Before
     public void startServer() throws Exception {
         LitaServer.start();
-        // A new start: the database and preferences of this test's app, not those of the last test.
-        for (String held : new String[]{"database", "preferences"}) {
-            Field field = DataManager.class.getDeclaredField(held);
-            field.setAccessible(true);
-            field.set(DataManager.getInstance(), null);
-        }
+        AppRun.newStart();
         DataManager.getInstance().getPersonalDetailManager().clearPersonalDetail();
     }
 
