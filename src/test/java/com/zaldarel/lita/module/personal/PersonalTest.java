@@ -62,7 +62,7 @@ public class PersonalTest {
     /** What the server answers to the account (GET, as the app asks). */
     private static String server(AppRun.Account a, String name, String... params) {
         try {
-            StringBuilder q = new StringBuilder("http://localhost:8791/api/" + name + "?");
+            StringBuilder q = new StringBuilder("http://localhost:8765/api/" + name + "?");
             for (int i = 0; i < params.length; i += 2) {
                 q.append(params[i]).append('=').append(URLEncoder.encode(params[i + 1], "UTF-8")).append('&');
             }
