@@ -159,6 +159,7 @@ public final class AppRun {
         PersonalDetail detail = new PersonalDetail();
         detail.uid = a.uid;
         detail.setLogin_type(1);
+        detail.setPlatform("");
         DataManager.getInstance().getPersonalDetailManager().setPersonalDetail(detail);
     }
 }
