@@ -18,7 +18,10 @@ import android.net.Uri;
 import android.os.Environment;
 import android.os.Looper;
 import android.provider.MediaStore;
+import android.view.View;
+import android.view.ViewGroup;
 import android.widget.EditText;
+import android.widget.TextView;
 import android.widget.GridView;
 import android.widget.RadioButton;
 
@@ -29,6 +32,7 @@ import com.zaldarel.lita.AppRun;
 import com.zaldarel.lita.MainPageScreens;
 import com.zaldarel.lita.R;
 import com.zaldarel.lita.backend.LitaServer;
+import com.zaldarel.lita.database.PostFlowDao;
 import com.zaldarel.lita.module.core.DataManager;
 import com.zaldarel.lita.module.mainpage.LTMainPageActivity;
 
@@ -246,5 +250,43 @@ public class PostingTest {
             assertTrue(held.getPixel(276, 160) != Color.GREEN);
         }
         assertTrue(newestShows(main, "a green picture"));
+    }
+
+    /** The shown view with the id and text under the view, or null. */
+    static View find(View view, int id, String text) {
+        if (view.getId() == id && view.isShown() && ((TextView) view).getText().toString().equals(text)) {
+            return view;
+        }
+        if (view instanceof ViewGroup) {
+            for (int i = 0; i < ((ViewGroup) view).getChildCount(); i++) {
+                View found = find(((ViewGroup) view).getChildAt(i), id, text);
+                if (found != null) {
+                    return found;
+                }
+            }
+        }
+        return null;
+    }
+
+    @Test
+    public void failedUploadIsMarkedAndSentAgainFromItsRow() throws Exception {
+        PostingActivity posting = openComposer(R.id.txt_btn);
+        LitaServer.stop();
+        send(posting, "written while offline");
+        PostFlowDao dao = DataManager.getInstance().getDatabase().getPostFlowDao();
+        assertTrue(AppRun.waitFor(() -> dao.queryTopPosts().get(0).post_status == 1, 10000));
+
+        // the server back, the same account signed in again
+        LitaServer.start();
+        AppRun.logIn(AppRun.register("again"));
+        LTMainPageActivity main = Robolectric.buildActivity(LTMainPageActivity.class).setup().get();
+        ((RadioButton) main.findViewById(R.id.tab_personal)).setChecked(true);
+        String failed = main.getString(R.string.release_fail);
+        assertTrue(AppRun.waitFor(() -> find(main.getWindow().getDecorView(), R.id.up_tag, failed) != null, 10000));
+        TextView label = (TextView) find(main.getWindow().getDecorView(), R.id.up_tag, failed);
+        label.performClick();
+        assertEquals(main.getString(R.string.sending), label.getText().toString());
+        assertTrue(AppRun.waitFor(() -> dao.queryTopPosts().isEmpty() || dao.queryTopPosts().get(0).post_status == 0, 10000));
+        assertTrue(newest().toString().contains("written while offline"));
     }
 }

@@ -164,19 +164,19 @@ public class PostRow extends BaseRowItem {
 			pHolder.followButton.setVisibility(View.GONE);
 
 			if (listener.mOptionBtnEnable && user.uid.equals(listener.mVisitUid)) {
-				// Status 1 shows the sending label with 14dp left padding. Any other nonzero
-				// status shows release-fail with 6dp.
+				// Status 1 (failed) shows the release-fail label with 14dp left padding. Any other
+				// nonzero status (sending) shows the sending label with 6dp.
 				if (postItem.tab_type == 4 && postItem.post_status != 0) {
 					pHolder.moreButton.setVisibility(View.GONE);
 					int dp4 = LTLoginRegisterDialog.dpToPx(activity, 4.0F);
 					if (postItem.post_status == 1) {
 						pHolder.upLabel.setBackgroundResource(R.drawable.up_tag_bg2);
 						pHolder.upLabel.setPadding(LTLoginRegisterDialog.dpToPx(activity, 14.0F), dp4, dp4, dp4);
-						pHolder.upLabel.setText(R.string.sending);
+						pHolder.upLabel.setText(R.string.release_fail);
 					} else {
 						pHolder.upLabel.setBackgroundResource(R.drawable.up_tag_bg);
 						pHolder.upLabel.setPadding(LTLoginRegisterDialog.dpToPx(activity, 6.0F), dp4, dp4, dp4);
-						pHolder.upLabel.setText(R.string.release_fail);
+						pHolder.upLabel.setText(R.string.sending);
 					}
 					pHolder.upLabel.setVisibility(View.VISIBLE);
 				} else {
@@ -291,14 +291,14 @@ public class PostRow extends BaseRowItem {
 			// only the status label reacts, and every other view just shows the releasing toast.
 			if (curPost.tab_type == 4 && curPost.post_status != 0) {
 				if (view.getId() == R.id.up_tag) {
-					// Only a status of 1 reacts. The label takes the release-fail look, status 2
+					// Only a status of 1 reacts. The label takes the sending look, status 2
 					// is stored on the item and through PostManager, and then uploadTopic is
 					// called with the topic.
 					if (curPost.post_status == 1) {
 						((TextView) view).setBackgroundResource(R.drawable.up_tag_bg);
 						int dp4 = LTLoginRegisterDialog.dpToPx(activity, 4.0F);
 						((TextView) view).setPadding(LTLoginRegisterDialog.dpToPx(activity, 6.0F), dp4, dp4, dp4);
-						((TextView) view).setText(R.string.release_fail);
+						((TextView) view).setText(R.string.sending);
 						curPost.post_status = 2;
 						PostManager.getInstance().updatePostItem(curPost, curPost.topic.pid, 2);
 						PostManager.getInstance().uploadTopic(curPost.topic, activity);
