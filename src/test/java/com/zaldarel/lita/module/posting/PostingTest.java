@@ -13,6 +13,7 @@ import android.database.Cursor;
 import android.database.MatrixCursor;
 import android.graphics.Bitmap;
 import android.graphics.BitmapFactory;
+import android.graphics.Canvas;
 import android.graphics.Color;
 import android.net.Uri;
 import android.os.Environment;
@@ -42,6 +43,7 @@ import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
+import org.robolectric.RuntimeEnvironment;
 import org.robolectric.android.controller.ActivityController;
 import org.robolectric.annotation.GraphicsMode;
 import org.robolectric.shadows.ShadowDialog;
@@ -135,6 +137,15 @@ public class PostingTest {
         return editor;
     }
 
+    /** Picks the gallery's first picture in the picker the intent opens; answers the picker. */
+    static ImageSelectActivity pickFirst(Intent pick) {
+        ImageSelectActivity select = Robolectric.buildActivity(ImageSelectActivity.class, pick).setup().get();
+        GridView grid = select.findViewById(R.id.grid_view);
+        assertEquals(Gallery.PICTURES.size() + 1, grid.getAdapter().getCount());
+        grid.performItemClick(null, 1, 1);
+        return select;
+    }
+
     /** Saves in the editor; answers its result. */
     static Intent save(EditImageActivity editor) throws Exception {
         editor.saveButton.performClick();
@@ -221,10 +232,7 @@ public class PostingTest {
         picture("green.png", 300, 200, Color.GREEN);
         PostingActivity posting = openComposer(R.id.img_btn);
         Intent pick = shadowOf(posting).getNextStartedActivity();
-        ImageSelectActivity select = Robolectric.buildActivity(ImageSelectActivity.class, pick).setup().get();
-        GridView grid = select.findViewById(R.id.grid_view);
-        assertEquals(2, grid.getAdapter().getCount());
-        grid.performItemClick(null, 1, 1);
+        ImageSelectActivity select = pickFirst(pick);
         Intent edit = shadowOf(select).getNextStartedActivity();
         Intent edited = save(openEditor(edit));
         assertTrue(edited.getBooleanExtra("isWatermark", false));
@@ -288,5 +296,33 @@ public class PostingTest {
         assertEquals(main.getString(R.string.sending), label.getText().toString());
         assertTrue(AppRun.waitFor(() -> dao.queryTopPosts().isEmpty() || dao.queryTopPosts().get(0).post_status == 0, 10000));
         assertTrue(newest().toString().contains("written while offline"));
+    }
+
+    @Test
+    public void pictureIsRotatedAndWatermarked() throws Exception {
+        Bitmap bitmap = Bitmap.createBitmap(300, 200, Bitmap.Config.ARGB_8888);
+        bitmap.eraseColor(Color.BLUE);
+        Canvas canvas = new Canvas(bitmap);
+        canvas.clipRect(0, 0, 150, 200);
+        canvas.drawColor(Color.RED);
+        File file = picture("halves.png", 1, 1, 0);
+        try (FileOutputStream out = new FileOutputStream(file)) {
+            bitmap.compress(Bitmap.CompressFormat.PNG, 100, out);
+        }
+        // the picker as the composer opens it
+        Intent pick = new Intent(RuntimeEnvironment.getApplication(), ImageSelectActivity.class)
+                .putExtra("is_add_watermark_intent", true);
+        EditImageActivity editor = openEditor(shadowOf(pickFirst(pick)).getNextStartedActivity());
+        editor.findViewById(R.id.image_edit_rotate_view).performClick();
+        assertTrue(AppRun.waitFor(() -> editor.sampleSize == 2, 10000));
+        shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(200));
+        Bitmap saved = BitmapFactory.decodeFile(save(editor).getStringExtra("imagePath"));
+        // turned clockwise: the red left half on top, the watermark (48 x 48) bottom right
+        assertEquals(200, saved.getWidth());
+        assertEquals(300, saved.getHeight());
+        assertEquals(Color.RED, saved.getPixel(100, 10));
+        assertEquals(Color.BLUE, saved.getPixel(10, 290));
+        assertTrue(saved.getPixel(176, 264) != Color.BLUE);
+        assertTrue(file.exists());
     }
 }
