@@ -34,6 +34,7 @@ import com.zaldarel.lita.MainPageScreens;
 import com.zaldarel.lita.R;
 import com.zaldarel.lita.backend.LitaServer;
 import com.zaldarel.lita.database.PostFlowDao;
+import com.zaldarel.lita.module.clip.ClipPictureActivity;
 import com.zaldarel.lita.module.core.DataManager;
 import com.zaldarel.lita.module.mainpage.LTMainPageActivity;
 
@@ -47,6 +48,7 @@ import org.robolectric.RuntimeEnvironment;
 import org.robolectric.android.controller.ActivityController;
 import org.robolectric.annotation.GraphicsMode;
 import org.robolectric.shadows.ShadowDialog;
+import org.robolectric.shadows.ShadowEnvironment;
 import org.robolectric.shadows.ShadowToast;
 
 import java.io.File;
@@ -161,6 +163,7 @@ public class PostingTest {
         // the app's singletons outlive a test: start from an empty post cache
         DataManager.getInstance().getDatabase().getPostFlowDao().clear();
         Gallery.PICTURES.clear();
+        ShadowEnvironment.setExternalStorageState(Environment.MEDIA_MOUNTED);
         Robolectric.buildContentProvider(Gallery.class).create("media");
     }
 
@@ -324,5 +327,52 @@ public class PostingTest {
         assertEquals(Color.BLUE, saved.getPixel(10, 290));
         assertTrue(saved.getPixel(176, 264) != Color.BLUE);
         assertTrue(file.exists());
+    }
+
+    @Test
+    public void soundPostIsRecordedWithItsCoverAndSent() throws Exception {
+        picture("cover.png", 300, 200, Color.YELLOW);
+        // the composer for a sound post opens the recorder at once
+        Intent compose = new Intent(RuntimeEnvironment.getApplication(), PostingActivity.class)
+                .putExtra("post_type", "post_sound");
+        PostingActivity posting = Robolectric.buildActivity(PostingActivity.class, compose).setup().get();
+        Intent record = shadowOf(posting).getNextStartedActivity();
+        SoundRecordingActivity recorder = Robolectric.buildActivity(SoundRecordingActivity.class, record).setup().get();
+
+        // the cover: picked and cropped
+        recorder.findViewById(R.id.user_upload_iv).performClick();
+        Intent pick = shadowOf(recorder).getNextStartedActivity();
+        ImageSelectActivity select = pickFirst(pick);
+        Intent clip = shadowOf(select).getNextStartedActivity();
+        Activity clipper = Robolectric.buildActivity(ClipPictureActivity.class, clip).setup().visible().get();
+        clipper.findViewById(R.id.edit_pic_sure_text).performClick();
+        shadowOf(select).receiveResult(clip, Activity.RESULT_OK, shadowOf(clipper).getResultIntent());
+        shadowOf(recorder).receiveResult(pick, Activity.RESULT_OK, shadowOf(select).getResultIntent());
+
+        // 12 seconds on the recorder's clock
+        recorder.findViewById(R.id.record_layout).performClick();
+        assertTrue(AppRun.waitFor(() -> recorder.recorder.isRecording(), 5000));
+        AppRun.waitFor(() -> false, 500);
+        shadowOf(Looper.getMainLooper()).idleFor(Duration.ofSeconds(12));
+        recorder.findViewById(R.id.record_layout).performClick();
+        assertTrue(AppRun.waitFor(() -> !recorder.recorder.isRecording(), 5000));
+        recorder.findViewById(R.id.done_btn).performClick();
+        shadowOf(posting).receiveResult(record, Activity.RESULT_OK, shadowOf(recorder).getResultIntent());
+
+        send(posting, "listen to this");
+        assertTrue(AppRun.waitFor(() -> {
+            try {
+                return newest().toString().contains("listen to this");
+            } catch (Exception e) {
+                return false;
+            }
+        }, 10000));
+        JsonObject topic = newest().get(0).getAsJsonObject().getAsJsonObject("topic");
+        assertEquals("30", topic.get("type").getAsString());
+        assertTrue(topic.get("media_length").getAsInt() >= 12);
+        assertTrue(get(topic.get("media_url").getAsString()).startsWith("RIFF"));
+        try (InputStream in = new URL(topic.get("image").getAsString()).openStream()) {
+            assertEquals(Color.YELLOW, BitmapFactory.decodeStream(in).getPixel(10, 10));
+        }
     }
 }
