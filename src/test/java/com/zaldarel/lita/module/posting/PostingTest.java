@@ -15,6 +15,7 @@ import android.graphics.Bitmap;
 import android.graphics.BitmapFactory;
 import android.graphics.Canvas;
 import android.graphics.Color;
+import android.graphics.drawable.Drawable;
 import android.net.Uri;
 import android.os.Environment;
 import android.os.Looper;
@@ -24,6 +25,7 @@ import android.view.ViewGroup;
 import android.widget.EditText;
 import android.widget.TextView;
 import android.widget.GridView;
+import android.widget.ImageView;
 import android.widget.RadioButton;
 
 import com.google.gson.JsonArray;
@@ -197,18 +199,27 @@ public class PostingTest {
         return JsonParser.parseString(json).getAsJsonObject().getAsJsonObject("data").getAsJsonArray("list");
     }
 
+    static boolean startsWithRiff(File file) {
+        try (InputStream in = new java.io.FileInputStream(file)) {
+            return new String(in.readNBytes(4), StandardCharsets.US_ASCII).equals("RIFF");
+        } catch (Exception e) {
+            return false;
+        }
+    }
+
     static String get(String name) throws Exception {
         try (InputStream in = new URL(name.startsWith("http") ? name : "http://localhost:8765/api/" + name).openStream()) {
             return new String(in.readAllBytes(), StandardCharsets.UTF_8);
         }
     }
 
-    /** Opens the main page as the intent says, on its newest tab; answers whether the text shows. */
-    static boolean newestShows(Intent intent, String text) throws Exception {
+    /** Opens the main page as the intent says, on its newest tab, and waits for the text to show. */
+    static LTMainPageActivity newestShowing(Intent intent, String text) throws Exception {
         LTMainPageActivity main = Robolectric.buildActivity(LTMainPageActivity.class, intent).setup().get();
         ((RadioButton) main.findViewById(R.id.tab_lastest)).setChecked(true);
-        return AppRun.waitFor(() -> MainPageScreens.shownList(main) != null
-                && AppRun.screenText(MainPageScreens.shownList(main)).contains(text), 10000);
+        assertTrue(AppRun.waitFor(() -> MainPageScreens.shownList(main) != null
+                && AppRun.screenText(MainPageScreens.shownList(main)).contains(text), 10000));
+        return main;
     }
 
     @Test
@@ -227,7 +238,7 @@ public class PostingTest {
                 return false;
             }
         }, 10000));
-        assertTrue(newestShows(main, "ten or more characters"));
+        newestShowing(main, "ten or more characters");
     }
 
     @Test
@@ -260,7 +271,23 @@ public class PostingTest {
             assertEquals(Color.GREEN, held.getPixel(10, 10));
             assertTrue(held.getPixel(276, 160) != Color.GREEN);
         }
-        assertTrue(newestShows(main, "a green picture"));
+        LTMainPageActivity list = newestShowing(main, "a green picture");
+
+        // its picture opened from the row, and saved
+        ImageView image = MainPageScreens.shownList(list).findViewById(R.id.image);
+        Drawable placeholder = list.getDrawable(R.drawable.picture_placeholder);
+        assertTrue(AppRun.waitFor(() -> image.getDrawable() != null
+                && !image.getDrawable().getConstantState().equals(placeholder.getConstantState()), 10000));
+        image.performClick();
+        Intent view = shadowOf(list).getNextStartedActivity();
+        assertEquals(topic.get("media_url").getAsString(), view.getStringExtra("intent_image_uri"));
+        LTPhotoViewActivity viewer = Robolectric.buildActivity(LTPhotoViewActivity.class, view).setup().get();
+        assertTrue(AppRun.waitFor(() -> viewer.findViewById(R.id.photoLoading).getVisibility() != View.VISIBLE, 10000));
+        viewer.findViewById(R.id.save_btn).performClick();
+        assertEquals(viewer.getString(R.string.toast_save_picture_success), ShadowToast.getTextOfLatestToast());
+        File[] saved = new File(Environment.getExternalStorageDirectory(), "lita").listFiles();
+        assertEquals(1, saved.length);
+        assertEquals(Color.GREEN, BitmapFactory.decodeFile(saved[0].getPath()).getPixel(10, 10));
     }
 
     /** The shown view with the id and text under the view, or null. */
@@ -355,7 +382,8 @@ public class PostingTest {
         AppRun.waitFor(() -> false, 500);
         shadowOf(Looper.getMainLooper()).idleFor(Duration.ofSeconds(12));
         recorder.findViewById(R.id.record_layout).performClick();
-        assertTrue(AppRun.waitFor(() -> !recorder.recorder.isRecording(), 5000));
+        File take = recorder.recordFile.getFile();
+        assertTrue(AppRun.waitFor(() -> take.length() > 44 && startsWithRiff(take), 5000));
         recorder.findViewById(R.id.done_btn).performClick();
         shadowOf(posting).receiveResult(record, Activity.RESULT_OK, shadowOf(recorder).getResultIntent());
 
