@@ -102,6 +102,7 @@ public class PostingTest {
     @After
     public void stop() {
         LitaServer.stop();
+        DataManager.getInstance().getDatabase().getPostFlowDao().clear();
     }
 
     /** A picture in the gallery: red left of x, blue right of it. */
