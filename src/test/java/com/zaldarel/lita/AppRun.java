@@ -37,6 +37,18 @@ public final class AppRun {
     private AppRun() {
     }
 
+    /**
+     * A new start of the app: DataManager (a singleton that outlives a test in Robolectric's
+     * sandbox) lets go of the last test's database and preferences, so it opens this test's.
+     */
+    public static void newStart() throws ReflectiveOperationException {
+        for (String held : new String[]{"database", "preferences"}) {
+            java.lang.reflect.Field field = DataManager.class.getDeclaredField(held);
+            field.setAccessible(true);
+            field.set(DataManager.getInstance(), null);
+        }
+    }
+
     /** Runs the main looper until the condition holds or the time is up; answers the condition. */
     public static boolean waitFor(BooleanSupplier condition, long millis) throws InterruptedException {
         long end = System.currentTimeMillis() + millis;
@@ -55,12 +67,13 @@ public final class AppRun {
     /** The text of every shown TextView under the view, one a line. */
     public static String screenText(View view) {
         StringBuilder sb = new StringBuilder();
-        collect(view, sb);
+        collect(view, sb, false);
         return sb.toString();
     }
 
-    private static void collect(View view, StringBuilder sb) {
-        if (view.getVisibility() != View.VISIBLE) {
+    private static void collect(View view, StringBuilder sb, boolean onScreenOnly) {
+        if (view.getVisibility() != View.VISIBLE
+                || (onScreenOnly && !view.getGlobalVisibleRect(new android.graphics.Rect()))) {
             return;
         }
         if (view instanceof TextView && ((TextView) view).getText().length() > 0) {
@@ -69,7 +82,7 @@ public final class AppRun {
         if (view instanceof ViewGroup) {
             ViewGroup group = (ViewGroup) view;
             for (int i = 0; i < group.getChildCount(); i++) {
-                collect(group.getChildAt(i), sb);
+                collect(group.getChildAt(i), sb, onScreenOnly);
             }
         }
     }
@@ -89,7 +102,9 @@ public final class AppRun {
             bitmap.compress(Bitmap.CompressFormat.PNG, 100, out);
         }
         System.out.println("== " + name + " (" + activity.getClass().getSimpleName() + ") -> " + file);
-        System.out.println(screenText(decor));
+        StringBuilder text = new StringBuilder();
+        collect(decor, text, true);
+        System.out.println(text);
         return file;
     }
 
@@ -159,6 +174,7 @@ public final class AppRun {
         PersonalDetail detail = new PersonalDetail();
         detail.uid = a.uid;
         detail.setLogin_type(1);
+        detail.setPlatform("");
         DataManager.getInstance().getPersonalDetailManager().setPersonalDetail(detail);
     }
 }

@@ -50,6 +50,7 @@ public class PersonalTest {
     @Before
     public void startServer() throws Exception {
         LitaServer.start();
+        AppRun.newStart();
         DataManager.getInstance().getPersonalDetailManager().clearPersonalDetail();
     }
 
