@@ -115,7 +115,7 @@ final class Backend {
     private final Map<String, Map<String, String>> pushTokens = new LinkedHashMap<String, Map<String, String>>();
     private final List<String> openedPushes = new ArrayList<String>();
     private long lastTime;
-    private int nextUid = 10001, nextPid = 1, nextCid = 1, nextFid = 1, nextFile = 1;
+    private int nextUid = 10001, nextPid = 1, nextCid = 1, nextFile = 1;
 
     Backend(String baseUrl) {
         this.baseUrl = baseUrl;
@@ -604,8 +604,21 @@ final class Backend {
         return listInfo(out, info);
     }
 
-    /** Deleting one's own post (the app calls it "follow" with the pid). */
+    /**
+     * Deleting one's own post (the app calls it "follow" with the pid), or one's own forward when
+     * the id is a forward's own (forwards take their ids from the posts' sequence).
+     */
     private Map<String, Object> deletePost(User me, Call c) {
+        for (Forward f : forwards) {
+            if (f.fid.equals(c.get("pid"))) {
+                if (!f.uid.equals(me.uid)) {
+                    return fail(CODE_NOT_ALLOWED, "Only the forwarder can delete a forward");
+                }
+                forwards.remove(f);
+                posts.get(f.pid).forwardCount--;
+                return ok(null, "Deleted");
+            }
+        }
         Post p = posts.get(c.get("pid"));
         if (p == null || p.deleted) {
             return fail(CODE_NOT_FOUND, "This post was deleted");
@@ -623,7 +636,7 @@ final class Backend {
             return fail(CODE_NOT_FOUND, "This post was deleted");
         }
         Forward f = new Forward();
-        f.fid = String.valueOf(nextFid++);
+        f.fid = String.valueOf(nextPid++);
         f.pid = p.pid;
         f.uid = me.uid;
         f.body = c.get("content");

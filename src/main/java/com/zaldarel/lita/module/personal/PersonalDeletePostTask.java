@@ -74,14 +74,14 @@ class PersonalDeletePostTask extends AsyncTask<String, Void, Void> {
             }
         }
 
-        // Counts never go below 0. Example: post_count "3" becomes "2", then type "1" lowers
-        // topic_count and any other type lowers forward_count.
+        // Counts never go below 0. Example: post_count "3" becomes "2", then type "0" (a post)
+        // lowers topic_count and any other type ("1", a forward) lowers forward_count.
         if (currentCount > 0) {
             currentCount--;
             fragment.personalDetail.post_count = String.valueOf(currentCount);
             fragment.navigation.setTabText(fragment.activity.getString(R.string.personal_post),
                     fragment.personalDetail.post_count);
-            if ("1".equals(type)) {
+            if ("0".equals(type)) {
                 currentCount = 0;
                 if (!TextUtils.isEmpty(fragment.personalDetail.topic_count)) {
                     try {

@@ -44,10 +44,11 @@ class PersonalPostListAdapter extends RowActionHandler {
     @Override
     public void onRightMenuClick(View v, MultipleListPackClass<?> mlListPack) {
 
-        // The post id and type travel on the view's tags. A non-empty type tag becomes
-        // hasTagValue, and delete_topic is the only option offered.
+        // The post id and type travel on the view's tags: a forward row puts its own id under the
+        // pid key and the original's pid under tag_forward_pid, so a non-empty type tag (a
+        // forward) becomes hasTagValue. delete_topic is the only option offered.
         String pid = (String) v.getTag(R.id.application_key);
-        String mute = (String) v.getTag(R.id.type_key);
+        String mute = (String) v.getTag(R.id.tag_forward_pid);
         int[] ids = {R.string.delete_topic};
 
         boolean indeed = mute != null && !TextUtils.isEmpty(mute) ? true : false;

@@ -169,6 +169,24 @@ public class PersonalTest {
     }
 
     @Test
+    public void ownForwardIsDeletedAndTheOriginalStays() throws Exception {
+        AppRun.Account author = AppRun.register("author");
+        AppRun.Account me = AppRun.register("forwarder");
+        String pid = AppRun.textPost(author, "the original");
+        AppRun.call("reportPost", me.session, "pid", pid, "content", "my forward");
+        AppRun.logIn(me);
+        LTMainPageActivity main = start(R.id.tab_personal);
+        assertTrue(AppRun.waitFor(() -> text(main).contains("my forward"), 10000));
+
+        withTag(main.getWindow().getDecorView(), R.id.tag_forward_pid, pid).performClick();
+        choose(R.string.delete_topic);
+        assertTrue(AppRun.waitFor(() -> !text(main).contains("my forward"), 10000));
+        assertTrue(text(main), text(main).contains(main.getString(R.string.topic_forward, "0", "0")));
+        assertFalse(server(me, "getPostList", "visiting", me.uid, "per", "20").contains("\"fid\""));
+        assertTrue(server(author, "getPostList", "visiting", author.uid, "per", "20").contains("\"pid\":\"" + pid + "\""));
+    }
+
+    @Test
     public void collectedPostIsInTheCollection() throws Exception {
         AppRun.Account author = AppRun.register("author");
         AppRun.Account me = AppRun.register("reader");

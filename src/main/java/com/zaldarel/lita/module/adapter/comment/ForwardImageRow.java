@@ -80,7 +80,7 @@ public class ForwardImageRow extends PostImageAdapter {
         // are HTML-escaped before Html.fromHtml, so markup in them shows as literal text.
         // String.valueOf turns null into "null".
         holder.text.setText(Html.fromHtml(activity.getString(2131099785, activity.getString(aid), TextUtils.htmlEncode(String.valueOf(data.topic.user.user_name)), TextUtils.htmlEncode(String.valueOf(data.topic.topic.body)))));
-        holder.moreButton.setTag(R.id.tag_forward_id, data.forward.fid);
+        holder.moreButton.setTag(R.id.application_key, data.forward.fid);
         holder.moreButton.setTag(R.id.tag_forward_pid, dataPack.getItemDate().topic.pid);
         // Click targets carry the original post (data.topic), not the displayed copy, so handlers
         // act on the original.

@@ -80,7 +80,7 @@ public class ForwardSoundRow extends PostSoundAdapter {
         // are HTML-escaped first, so markup in them is shown literally by Html.fromHtml. A null
         // value becomes "null" through String.valueOf.
         holder.text.setText(Html.fromHtml(activity.getString(2131099785, activity.getString(aid), TextUtils.htmlEncode(String.valueOf(data.topic.user.user_name)), TextUtils.htmlEncode(String.valueOf(data.topic.topic.body)))));
-        holder.moreButton.setTag(R.id.tag_forward_id, data.forward.fid);
+        holder.moreButton.setTag(R.id.application_key, data.forward.fid);
         holder.moreButton.setTag(R.id.tag_forward_pid, dataPack.getItemDate().topic.pid);
         // Click targets get a pack of the original post (data.topic), not the displayed copy.
         MultipleListPackClass<PostItem> dataPack = new MultipleListPackClass<PostItem>().setItemDate(data.topic);

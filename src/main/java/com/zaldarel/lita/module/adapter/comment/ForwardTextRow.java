@@ -81,7 +81,7 @@ public class ForwardTextRow extends PostRow {
         // The two user values are HTML-escaped so Html.fromHtml shows any markup literally.
         // String.valueOf maps null to "null".
         holder.text.setText(Html.fromHtml(activity.getString(2131099785, activity.getString(aid), TextUtils.htmlEncode(String.valueOf(data.topic.user.user_name)), TextUtils.htmlEncode(String.valueOf(data.topic.topic.body)))));
-        holder.moreButton.setTag(R.id.tag_forward_id, data.forward.fid);
+        holder.moreButton.setTag(R.id.application_key, data.forward.fid);
         holder.moreButton.setTag(R.id.tag_forward_pid, dataPack.getItemDate().topic.pid);
         // Click targets carry the original post (data.topic), not the displayed copy.
         MultipleListPackClass<PostItem> dataPack = new MultipleListPackClass<PostItem>().setItemDate(data.topic);

@@ -80,7 +80,7 @@ public class ForwardVideoRow extends VideoRowAdapter {
         // body. Both values are HTML-escaped, so Html.fromHtml renders markup in them as plain
         // text. A null becomes "null" through String.valueOf.
         holder.text.setText(Html.fromHtml(activity.getString(2131099785, activity.getString(aid), TextUtils.htmlEncode(String.valueOf(data.topic.user.user_name)), TextUtils.htmlEncode(String.valueOf(data.topic.topic.body)))));
-        holder.moreButton.setTag(R.id.tag_forward_id, data.forward.fid);
+        holder.moreButton.setTag(R.id.application_key, data.forward.fid);
         holder.moreButton.setTag(R.id.tag_forward_pid, dataPack.getItemDate().topic.pid);
         // Click targets get the original post (data.topic), not the displayed copy.
         MultipleListPackClass<PostItem> dataPack = new MultipleListPackClass<PostItem>().setItemDate(data.topic);
