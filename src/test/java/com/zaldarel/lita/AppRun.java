@@ -14,6 +14,7 @@ import android.widget.TextView;
 import com.google.gson.JsonObject;
 import com.google.gson.JsonParser;
 import com.zaldarel.lita.application.LTApplication;
+import com.zaldarel.lita.backend.LitaServer;
 import com.zaldarel.lita.datatype.bean.PersonalDetail;
 import com.zaldarel.lita.module.core.DataManager;
 
@@ -38,15 +39,18 @@ public final class AppRun {
     }
 
     /**
-     * A new start of the app: DataManager (a singleton that outlives a test in Robolectric's
-     * sandbox) lets go of the last test's database and preferences, so it opens this test's.
+     * A new start of the app, logged out, against a fresh backend replacement: DataManager (a
+     * singleton that outlives a test in Robolectric's sandbox) lets go of the last test's database
+     * and preferences, so it opens this test's.
      */
-    public static void newStart() throws ReflectiveOperationException {
+    public static void newStart() throws Exception {
+        LitaServer.start();
         for (String held : new String[]{"database", "preferences"}) {
             java.lang.reflect.Field field = DataManager.class.getDeclaredField(held);
             field.setAccessible(true);
             field.set(DataManager.getInstance(), null);
         }
+        DataManager.getInstance().getPersonalDetailManager().clearPersonalDetail();
     }
 
     /** Runs the main looper until the condition holds or the time is up; answers the condition. */

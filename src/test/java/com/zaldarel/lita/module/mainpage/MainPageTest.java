@@ -19,7 +19,6 @@ import com.zaldarel.lita.AppRun;
 import com.zaldarel.lita.MainPageScreens;
 import com.zaldarel.lita.R;
 import com.zaldarel.lita.backend.LitaServer;
-import com.zaldarel.lita.module.core.DataManager;
 import com.zaldarel.lita.module.login.LTLoginActivity;
 import com.zaldarel.lita.module.login.LoginEntryFragment;
 import com.zaldarel.lita.module.personal.LTFeedBackActivity;
@@ -46,9 +45,7 @@ public class MainPageTest {
 
     @Before
     public void startServer() throws Exception {
-        LitaServer.start();
         AppRun.newStart();
-        DataManager.getInstance().getPersonalDetailManager().clearPersonalDetail();
     }
 
     @After

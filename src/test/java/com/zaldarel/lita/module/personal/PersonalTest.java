@@ -49,9 +49,7 @@ public class PersonalTest {
 
     @Before
     public void startServer() throws Exception {
-        LitaServer.start();
         AppRun.newStart();
-        DataManager.getInstance().getPersonalDetailManager().clearPersonalDetail();
     }
 
     @After
