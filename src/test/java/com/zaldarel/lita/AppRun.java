@@ -3,8 +3,12 @@ package com.zaldarel.lita;
 import static org.robolectric.Shadows.shadowOf;
 
 import android.app.Activity;
+import android.app.Application;
+import android.content.ComponentName;
+import android.content.Intent;
 import android.graphics.Bitmap;
 import android.graphics.Canvas;
+import android.os.IBinder;
 import android.os.Looper;
 import android.util.DisplayMetrics;
 import android.view.View;
@@ -16,9 +20,13 @@ import com.google.gson.JsonParser;
 import com.zaldarel.lita.application.LTApplication;
 import com.zaldarel.lita.backend.LitaServer;
 import com.zaldarel.lita.datatype.bean.PersonalDetail;
+import com.zaldarel.lita.media.audio.MediaPlayerClient;
+import com.zaldarel.lita.media.audio.MediaPlayerServer;
 import com.zaldarel.lita.module.core.DataManager;
 
 import org.apache.http.impl.cookie.BasicClientCookie;
+import org.robolectric.Robolectric;
+import org.robolectric.RuntimeEnvironment;
 
 import java.io.File;
 import java.io.FileOutputStream;
@@ -51,6 +59,16 @@ public final class AppRun {
             field.set(DataManager.getInstance(), null);
         }
         DataManager.getInstance().getPersonalDetailManager().clearPersonalDetail();
+    }
+
+    /** The app's audio player client, bound to its service (which Robolectric does not start on bind: it is created and handed over). */
+    public static MediaPlayerClient bindPlayer() {
+        Application app = RuntimeEnvironment.getApplication();
+        IBinder binder = Robolectric.buildService(MediaPlayerServer.class).create().get().onBind(new Intent(app, MediaPlayerServer.class));
+        shadowOf(app).setComponentNameAndServiceForBindService(new ComponentName(app, MediaPlayerServer.class), binder);
+        MediaPlayerClient client = MediaPlayerClient.getInstance(app);
+        client.bindService2();
+        return client;
     }
 
     /** Runs the main looper until the condition holds or the time is up; answers the condition. */

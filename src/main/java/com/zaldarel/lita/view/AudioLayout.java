@@ -15,8 +15,9 @@ import com.zaldarel.lita.media.audio.PlayerListener;
 
 /**
  * A voice clip in a comment or message row: speaker, progress while it loads, and its length.
- * A tap plays or stops the clip through the shared player (AudioPlayClickListener); the player
- * reports back here, and message 1 of AudioPlayHandler starts the speaker animation.
+ * A tap plays or stops the clip through the shared player (AudioPlayClickListener), then goes on
+ * to the listener that a row sets; the player reports back here, and message 1 of
+ * AudioPlayHandler starts the speaker animation.
  */
 public class AudioLayout extends LinearLayout implements PlayerListener {
 
@@ -27,6 +28,7 @@ public class AudioLayout extends LinearLayout implements PlayerListener {
 	private TextView timeView;
 	private String playPath = "";
 	private final Handler handler = new AudioPlayHandler(this);
+	private final OnClickListener playClickListener = new AudioPlayClickListener(this);
 
 	public AudioLayout(Context context) {
 		this(context, null);
@@ -40,8 +42,14 @@ public class AudioLayout extends LinearLayout implements PlayerListener {
 		statusView = (ImageView) findViewById(R.id.audioPlayIv);
 		trumpetView = (TrumpetImageView) findViewById(R.id.trumpetImageView);
 		timeView = (TextView) findViewById(R.id.audioTime);
-		setOnClickListener(new AudioPlayClickListener(this));
+		setClickable(true);
 		resetPlayViews();
+	}
+
+	@Override
+	public boolean performClick() {
+		playClickListener.onClick(this);
+		return super.performClick();
 	}
 
 	public String getPlayPath() {

@@ -19,7 +19,9 @@ import com.zaldarel.lita.R;
 import com.zaldarel.lita.application.LTApplication;
 import com.zaldarel.lita.backend.LitaServer;
 import com.zaldarel.lita.datatype.MultipleListPackClass;
+import com.zaldarel.lita.media.audio.MediaPlayerClient;
 import com.zaldarel.lita.module.adapter.RowType;
+import com.zaldarel.lita.view.AudioLayout;
 import com.zaldarel.lita.view.swiperefresh.SwipeListView;
 
 import org.junit.After;
@@ -28,8 +30,11 @@ import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
+import org.robolectric.shadows.ShadowMediaPlayer;
 import org.robolectric.shadows.ShadowToast;
+import org.robolectric.shadows.util.DataSource;
 
+import java.io.ByteArrayOutputStream;
 import java.io.InputStream;
 import java.net.URL;
 import java.net.URLEncoder;
@@ -221,5 +226,58 @@ public class PostDetailTest {
         a.onLoadMore();
         assertTrue(AppRun.waitFor(() -> rows(a) > first, 5000));
         assertEquals(25, rows(a) - 3);
+    }
+
+    /** A voice comment with its sound file, sent as the detail sends it (multipart); answers its cid. */
+    String voiceComment(AppRun.Account a) throws Exception {
+        ByteArrayOutputStream out = new ByteArrayOutputStream();
+        for (String[] f : new String[][]{{"pid", pid}, {"type", "2"}, {"media_length", "3"}}) {
+            out.write(("--b\r\nContent-Disposition: form-data; name=\"" + f[0] + "\"\r\n\r\n" + f[1] + "\r\n").getBytes(StandardCharsets.UTF_8));
+        }
+        out.write("--b\r\nContent-Disposition: form-data; name=\"voice\"; filename=\"v.mp3\"\r\n\r\n".getBytes(StandardCharsets.UTF_8));
+        out.write(new byte[64]);
+        out.write("\r\n--b--\r\n".getBytes(StandardCharsets.UTF_8));
+        java.net.HttpURLConnection c = (java.net.HttpURLConnection) new URL(BASE + "commentPost").openConnection();
+        c.setDoOutput(true);
+        c.setRequestProperty("Content-Type", "multipart/form-data; boundary=b");
+        c.setRequestProperty("Cookie", "LTSESSION=" + a.session);
+        c.getOutputStream().write(out.toByteArray());
+        return JsonParser.parseString(new String(c.getInputStream().readAllBytes(), StandardCharsets.UTF_8)).getAsJsonObject().getAsJsonObject("data").get("cid").getAsString();
+    }
+
+    static boolean idle(AudioLayout voice) {
+        return voice.findViewById(R.id.audioPlayIv).getVisibility() == View.VISIBLE;
+    }
+
+    @Test
+    public void voiceCommentsPlaySwitchAndStopAndTheirTextStillReplies() throws Exception {
+        MediaPlayerClient client = AppRun.bindPlayer();
+        String first = voiceComment(author);
+        voiceComment(me);
+        call("commentPost", me.session, "pid", pid, "type", "1", "content", "answer", "precid", first);
+        LTPostDetailActivity a = open();
+        View reply = row(a, 3), second = row(a, 4);
+        AudioLayout quoted = reply.findViewById(R.id.id_reply_voice_layout);
+        AudioLayout one = second.findViewById(R.id.id_voice_layout), other = row(a, 5).findViewById(R.id.id_voice_layout);
+        for (AudioLayout voice : new AudioLayout[]{one, other}) {
+            ShadowMediaPlayer.addMediaInfo(DataSource.toDataSource(voice.getPlayPath()), new ShadowMediaPlayer.MediaInfo(3000, 0));
+        }
+
+        one.performClick();
+        assertEquals(View.VISIBLE, one.findViewById(R.id.audioProgressBar).getVisibility());
+        assertTrue(AppRun.waitFor(() -> client.isPrepared() && !idle(one), 5000));
+        assertEquals(one.getPlayPath(), client.getPath());
+        other.performClick();
+        assertTrue(AppRun.waitFor(() -> client.isPrepared() && !idle(other), 5000));
+        assertEquals(other.getPlayPath(), client.getPath());
+        assertTrue(idle(one));
+        other.performClick();
+        assertTrue(AppRun.waitFor(() -> !client.isPrepared() && idle(other), 5000));
+
+        quoted.performClick();
+        assertTrue(AppRun.waitFor(() -> client.isPrepared() && !idle(quoted), 5000));
+        assertEquals(quoted.getPlayPath(), client.getPath());
+        reply.findViewById(R.id.id_content).performClick();
+        assertEquals(((com.zaldarel.lita.datatype.item.CommentItem) ((MultipleListPackClass<?>) adapter(a).getItem(3)).getItemDate()).comment.comment.cid, a.replyCid);
     }
 }

@@ -4,10 +4,7 @@ import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
-import android.app.Application;
-import android.content.ComponentName;
 import android.content.Intent;
-import android.os.IBinder;
 import android.view.View;
 import android.view.ViewGroup;
 import android.widget.ImageView;
@@ -27,7 +24,6 @@ import com.zaldarel.lita.datatype.MultipleListPackClass;
 import com.zaldarel.lita.datatype.item.PostForwardItem;
 import com.zaldarel.lita.datatype.item.PostItem;
 import com.zaldarel.lita.media.audio.MediaPlayerClient;
-import com.zaldarel.lita.media.audio.MediaPlayerServer;
 import com.zaldarel.lita.media.video.VideoPlayerManager;
 import com.zaldarel.lita.media.video.VideoTextureView;
 import com.zaldarel.lita.module.mainpage.LTMainPageActivity;
@@ -40,7 +36,6 @@ import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
-import org.robolectric.RuntimeEnvironment;
 import org.robolectric.shadows.ShadowMediaPlayer;
 import org.robolectric.shadows.ShadowToast;
 import org.robolectric.shadows.util.DataSource;
@@ -201,12 +196,7 @@ public class RowsTest {
 
     @Test
     public void soundRowPlaysThenVideoRowPlaysInPlaceStoppingIt() throws Exception {
-        // Robolectric starts no service on bind: the player service is created and handed over
-        Application app = RuntimeEnvironment.getApplication();
-        IBinder binder = Robolectric.buildService(MediaPlayerServer.class).create().get().onBind(new Intent(app, MediaPlayerServer.class));
-        shadowOf(app).setComponentNameAndServiceForBindService(new ComponentName(app, MediaPlayerServer.class), binder);
-        MediaPlayerClient client = MediaPlayerClient.getInstance(app);
-        client.bindService2();
+        MediaPlayerClient client = AppRun.bindPlayer();
         ShadowMediaPlayer.addMediaInfo(DataSource.toDataSource(mediaUrl(soundPid)), new ShadowMediaPlayer.MediaInfo(5000, 0));
 
         View sound = row(soundPid);
