@@ -30,7 +30,7 @@ public class FileUtils {
         if (file == null) {
             Toast.makeText(context, "sd card unmounted !", Toast.LENGTH_SHORT).show();
         } else {
-            String cmd = "adb logcat > " + file.toString() + "/log.txt";
+            String cmd = "logcat -d -f " + file.toString() + "/log.txt";
             Runtime runtime = Runtime.getRuntime();
             try {
                 runtime.exec(cmd);
