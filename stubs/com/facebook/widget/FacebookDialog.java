@@ -1,8 +1,10 @@
-// Stand-in for the Facebook SDK 3.x, which can't be had here: the share dialog as on a device without the Facebook app (it can't be presented).
+// Stand-in for the Facebook SDK 3.x, which can't be had here: the share dialog, which the Facebook app presents when the device has it.
 package com.facebook.widget;
 
 import android.app.Activity;
 import android.content.Context;
+import android.content.Intent;
+import android.content.pm.PackageManager;
 import android.os.Bundle;
 
 public class FacebookDialog {
@@ -11,6 +13,7 @@ public class FacebookDialog {
     public static final String EXTRA_COMPLETION_GESTURE = "com.facebook.platform.extra.COMPLETION_GESTURE";
     public static final String EXTRA_ERROR = "com.facebook.platform.status.ERROR_DESCRIPTION";
     private static final int REQUEST_CODE = 0xface;
+    private static final String FACEBOOK_APP = "com.facebook.katana";
 
     public enum ShareDialogFeature {
         SHARE_DIALOG
@@ -88,14 +91,24 @@ public class FacebookDialog {
         this.params = params;
     }
 
-    /** No Facebook app is installed here, so the native share dialog is never available. */
+    /** The native share dialog is there when the device has the Facebook app. */
     public static boolean canPresentShareDialog(Context context, ShareDialogFeature... features) {
-        return false;
+        try {
+            context.getPackageManager().getPackageInfo(FACEBOOK_APP, 0);
+            return true;
+        } catch (PackageManager.NameNotFoundException e) {
+            return false;
+        }
     }
 
-    /** Without the Facebook app nothing opens; the call is returned so that a result can still be matched to it. */
+    /** Starts the Facebook app's share activity for a result with the call's request code. */
     public PendingCall present() {
-        return new PendingCall(REQUEST_CODE, new Bundle(params));
+        PendingCall call = new PendingCall(REQUEST_CODE, new Bundle(params));
+        activity.startActivityForResult(new Intent("com.facebook.platform.PLATFORM_ACTIVITY").setPackage(FACEBOOK_APP)
+                .addCategory(Intent.CATEGORY_DEFAULT)
+                .putExtra("com.facebook.platform.protocol.PROTOCOL_ACTION", "com.facebook.platform.action.request.FEED_DIALOG")
+                .putExtra("com.facebook.platform.protocol.METHOD_ARGS", call.params), call.getRequestCode());
+        return call;
     }
 
     public static boolean getNativeDialogDidComplete(Bundle result) {

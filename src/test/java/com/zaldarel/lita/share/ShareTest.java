@@ -7,9 +7,11 @@ import static org.junit.Assert.assertNull;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
+import android.app.Activity;
 import android.app.Dialog;
 import android.content.Context;
 import android.content.Intent;
+import android.content.pm.PackageInfo;
 import android.view.View;
 import android.view.ViewGroup;
 import android.widget.EditText;
@@ -17,10 +19,12 @@ import android.widget.ImageView;
 import android.widget.RadioButton;
 import android.widget.TextView;
 
+import cn.sharesdk.facebook.Facebook;
 import cn.sharesdk.framework.ShareSDK;
 import cn.sharesdk.framework.ShareSDKUIShell;
 import cn.sharesdk.twitter.Twitter;
 
+import com.facebook.widget.FacebookDialog;
 import com.google.gson.JsonObject;
 import com.google.gson.JsonParser;
 import com.zaldarel.lita.AppRun;
@@ -28,6 +32,7 @@ import com.zaldarel.lita.R;
 import com.zaldarel.lita.backend.LitaServer;
 import com.zaldarel.lita.module.login.LTLoginActivity;
 import com.zaldarel.lita.module.mainpage.LTMainPageActivity;
+import com.zaldarel.lita.module.postdetail.RowsTest;
 import com.zaldarel.lita.view.swiperefresh.SwipeListView;
 
 import org.junit.After;
@@ -36,6 +41,7 @@ import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
+import org.robolectric.shadows.ShadowActivity;
 import org.robolectric.shadows.ShadowDialog;
 import org.robolectric.shadows.ShadowToast;
 
@@ -59,7 +65,7 @@ public class ShareTest {
 
     @Before
     public void start() throws Exception {
-        LitaServer.start();
+        AppRun.newStart();
         author = AppRun.register("sharer" + System.nanoTime() % 100000);
         me = AppRun.register("reader" + System.nanoTime() % 100000);
         pid = AppRun.textPost(author, "words to share");
@@ -148,6 +154,25 @@ public class ShareTest {
         TextView count = (TextView) row.findViewById(R.id.share_num_tv);
         assertTrue(AppRun.waitFor(() -> "1".equals(count.getText().toString()), 5000));
         assertTrue(AppRun.waitFor(() -> { try { return counts().get("share_count").getAsInt() == 1; } catch (Exception e) { return false; } }, 5000));
+    }
+
+    @Test
+    public void facebookAppSharesAnImagePostAndCountsOnRowAndServer() throws Exception {
+        pid = RowsTest.mediaPost(author, "10", "a picture", "picture.png");
+        PackageInfo facebook = new PackageInfo();
+        facebook.packageName = "com.facebook.katana";
+        shadowOf(main.getPackageManager()).installPackage(facebook);
+        choose(FACEBOOK);
+        ShadowActivity.IntentForResult share = shadowOf(main).getNextStartedActivityForResult();
+        assertEquals("com.facebook.katana", share.intent.getPackage());
+        shadowOf(main).receiveResult(share.intent, Activity.RESULT_OK, new Intent()
+                .putExtra(FacebookDialog.EXTRA_DID_COMPLETE, true).putExtra(FacebookDialog.EXTRA_COMPLETION_GESTURE, "post"));
+        assertEquals("1", ((TextView) row.findViewById(R.id.share_num_tv)).getText().toString());
+        assertTrue(AppRun.waitFor(() -> { try { return counts().get("share_count").getAsInt() == 1; } catch (Exception e) { return false; } }, 5000));
+
+        shadowOf(main.getPackageManager()).removePackage("com.facebook.katana"); // without the app, ShareSDK shares
+        choose(FACEBOOK);
+        assertTrue(ShareSDK.getPlatform(main, Facebook.NAME).isValid()); // authorized through ShareSDK
     }
 
     @Test

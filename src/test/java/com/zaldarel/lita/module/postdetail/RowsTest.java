@@ -92,7 +92,7 @@ public class RowsTest {
     }
 
     /** Publishes a post with its media file and a cover picture, as PostManager sends it (multipart); answers its pid. */
-    static String mediaPost(AppRun.Account a, String type, String body, String media) throws Exception {
+    public static String mediaPost(AppRun.Account a, String type, String body, String media) throws Exception {
         BufferedImage cover = new BufferedImage(30, 20, BufferedImage.TYPE_INT_RGB);
         ByteArrayOutputStream png = new ByteArrayOutputStream();
         ImageIO.write(cover, "png", png);
