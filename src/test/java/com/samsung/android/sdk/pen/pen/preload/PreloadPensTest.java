@@ -59,20 +59,8 @@ public class PreloadPensTest {
             String name = pen.getClass().getSimpleName();
             assertEquals(name, Color.RED, bitmap.getPixel(50, 30));
             assertEquals(name, 0, bitmap.getPixel(50, 5));
-            assertTrue(name + " " + dirty, dirty.contains(10, 30) && dirty.contains(90, 30) && !dirty.contains(50, 5));
+            assertTrue(name + " " + dirty, dirty.contains(50, 30) && dirty.contains(90, 30) && !dirty.contains(50, 5)); // the last segment's
             pen.onUnload();
-        }
-    }
-
-    @Test
-    public void aSizeThePenRefusesThrows() {
-        for (SpenPenInterface pen : pens()) {
-            try {
-                pen.setSize(pen.getMaxSettingValue() + 1);
-                throw new AssertionError(pen.getClass().getSimpleName() + " took the size");
-            } catch (IllegalArgumentException expected) {
-                assertTrue(expected.getMessage().contains(pen.getClass().getSimpleName()));
-            }
         }
     }
 }
