@@ -104,10 +104,8 @@ public class FacebookDialog {
     /** Starts the Facebook app's share activity for a result with the call's request code. */
     public PendingCall present() {
         PendingCall call = new PendingCall(REQUEST_CODE, new Bundle(params));
-        activity.startActivityForResult(new Intent("com.facebook.platform.PLATFORM_ACTIVITY").setPackage(FACEBOOK_APP)
-                .addCategory(Intent.CATEGORY_DEFAULT)
-                .putExtra("com.facebook.platform.protocol.PROTOCOL_ACTION", "com.facebook.platform.action.request.FEED_DIALOG")
-                .putExtra("com.facebook.platform.protocol.METHOD_ARGS", call.params), call.getRequestCode());
+        activity.startActivityForResult(new Intent(Intent.ACTION_SEND).setPackage(FACEBOOK_APP).putExtras(call.params),
+                call.getRequestCode());
         return call;
     }
 
