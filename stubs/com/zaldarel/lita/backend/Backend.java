@@ -14,7 +14,8 @@ import java.util.UUID;
  * Accounts with sessions, posts with their media files, comments, votes, follows, collections,
  * messages and settings. Lists run newest first and page by "maxtime": the items whose time is
  * below it ("0" or none: from the newest), "per" at a time (20 if not given); info.maxtime is the
- * time of the last item given and info.is_more tells whether older ones remain. Every time the
+ * time of the last item given and info.is_more tells whether older ones remain. The likers list
+ * ("getLikeList") asked for no page (neither "maxtime" nor "per") gives every liker. Every time the
  * server hands out is distinct (milliseconds), so paging never skips or repeats an item.
  * The essence list ("post") holds the posts voted up at least once; the newest list ("new") all.
  */
@@ -554,6 +555,9 @@ final class Backend {
         Post p = posts.get(c.get("pid"));
         if (p == null || p.deleted) {
             return fail(CODE_NOT_FOUND, "This post was deleted");
+        }
+        if (c.get("per").isEmpty() && c.get("maxtime").isEmpty()) {   // a call that asks for no page: every liker
+            c.params.put("per", String.valueOf(Integer.MAX_VALUE));
         }
         return ok(likes(p, c));
     }

@@ -16,7 +16,10 @@ import android.view.View;
 import android.view.ViewGroup;
 import android.widget.EditText;
 import android.widget.RadioButton;
+import android.widget.TextView;
 
+import com.google.gson.JsonObject;
+import com.google.gson.JsonParser;
 import com.zaldarel.lita.AppRun;
 import com.zaldarel.lita.R;
 import com.zaldarel.lita.application.LTApplication;
@@ -34,6 +37,7 @@ import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
+import org.robolectric.android.controller.ActivityController;
 import org.robolectric.shadows.ShadowAlarmManager;
 import org.robolectric.shadows.ShadowDialog;
 import org.robolectric.shadows.ShadowToast;
@@ -52,8 +56,15 @@ public class PersonalTest {
         AppRun.newStart();
     }
 
+    /** Main pages of this test, destroyed after it so that none hears the next test's events. */
+    private static final java.util.List<ActivityController<LTMainPageActivity>> opened = new java.util.ArrayList<>();
+
     @After
     public void stopServer() {
+        for (ActivityController<LTMainPageActivity> c : opened) {
+            c.pause().stop().destroy();
+        }
+        opened.clear();
         LitaServer.stop();
     }
 
@@ -112,7 +123,8 @@ public class PersonalTest {
 
     /** The main page, as the splash screen starts it, on the given tab. */
     private static LTMainPageActivity start(int tab) throws Exception {
-        LTMainPageActivity main = Robolectric.buildActivity(LTMainPageActivity.class).setup().get();
+        opened.add(Robolectric.buildActivity(LTMainPageActivity.class).setup());
+        LTMainPageActivity main = opened.get(opened.size() - 1).get();
         ((RadioButton) main.findViewById(tab)).setChecked(true);
         AppRun.waitFor(() -> false, 300);
         return main;
@@ -149,6 +161,48 @@ public class PersonalTest {
         LTFollowingAndFollowerActivity list = next(main, LTFollowingAndFollowerActivity.class);
         assertTrue(AppRun.waitFor(() -> text(list).contains("author"), 10000));
         assertTrue(list.findViewById(R.id.follow_toggle_button).isSelected());
+    }
+
+    /** The profile header's tabs. */
+    private static ViewGroup tabs(Activity a) {
+        return (ViewGroup) ((ViewGroup) a.findViewById(R.id.lt_personal_header_navigation)).getChildAt(0);
+    }
+
+    /** The counts on the profile header's tabs, one a line. */
+    private static String tabCounts(Activity a) {
+        StringBuilder sb = new StringBuilder();
+        for (int i = 0; i < tabs(a).getChildCount(); i++) {
+            sb.append(((TextView) tabs(a).getChildAt(i).findViewById(R.id.title)).getText()).append('\n');
+        }
+        return sb.toString();
+    }
+
+    /** The backend's counts of the user, in the tabs' order. */
+    private static String serverCounts(String uid) throws Exception {
+        JsonObject d = JsonParser.parseString(AppRun.call("fetchPersonalDetail", null, "visiting", uid)[0]).getAsJsonObject().getAsJsonObject("data");
+        return d.get("post_count").getAsString() + "\n" + d.get("comment_count").getAsString() + "\n"
+                + d.get("follow_count").getAsString() + "\n" + d.get("fans_count").getAsString() + "\n";
+    }
+
+    @Test
+    public void profileTabsShowAfterATwitterLoginAndOnAnotherUsersProfile() throws Exception {
+        AppRun.Account author = AppRun.register("author");
+        AppRun.follow(AppRun.register("fan"), author.uid);
+        AppRun.textPost(author, "hello from the author");
+        LTMainPageActivity main = start(R.id.tab_personal);
+        main.findViewById(R.id.login_twitter).performClick();
+        assertTrue(AppRun.waitFor(() -> main.findViewById(R.id.lt_personal_header_navigation) != null && tabCounts(main).length() > 0, 10000));
+        assertEquals(serverCounts(DataManager.getInstance().getPersonalDetailManager().getPersonalDetail().uid), tabCounts(main));
+        tabs(main).getChildAt(3).performClick();   // fans
+        LTFollowingAndFollowerActivity fans = next(main, LTFollowingAndFollowerActivity.class);
+        assertEquals(LTFollowingAndFollowerActivity.typeFollower, fans.getIntent().getIntExtra(LTFollowingAndFollowerActivity.extraIntentType, -1));
+
+        ((RadioButton) main.findViewById(R.id.tab_lastest)).setChecked(true);
+        assertTrue(AppRun.waitFor(() -> text(main).contains("hello from the author"), 10000));
+        main.findViewById(R.id.photo_image).performClick();
+        LTPersonalHomePageActivity home = next(main, LTPersonalHomePageActivity.class);
+        assertTrue(AppRun.waitFor(() -> tabCounts(home).length() > 0, 10000));
+        assertEquals(serverCounts(author.uid), tabCounts(home));
     }
 
     @Test

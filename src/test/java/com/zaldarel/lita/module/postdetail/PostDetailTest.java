@@ -212,6 +212,26 @@ public class PostDetailTest {
     }
 
     @Test
+    public void moreListsAllTwentyThreeLikersAndLoadMoreRepeatsNone() throws Exception {
+        for (int i = 0; i < 22; i++) {
+            AppRun.voteUp(AppRun.register("fan" + i + "_" + System.nanoTime() % 100000), pid);
+        }
+        LTPostDetailActivity a = open();
+        row(a, 1).findViewById(R.id.head_wall_more).performClick();
+        HeadWallDetailActivity likers = Robolectric.buildActivity(HeadWallDetailActivity.class, shadowOf(a).getNextStartedActivity()).setup().get();
+        SwipeListView list = likers.findViewById(R.id.swipe_list);
+        assertTrue(AppRun.waitFor(() -> rowsOf(list) != null && rowsOf(list).getCount() == 23, 5000));
+        likers.onLoadMore();
+        AppRun.waitFor(() -> false, 1000);
+        java.util.Set<String> uids = new java.util.HashSet<>();
+        for (int i = 0; i < rowsOf(list).getCount(); i++) {
+            uids.add(((com.zaldarel.lita.datatype.bean.User) ((MultipleListPackClass<?>) rowsOf(list).getItem(i)).getItemDate()).uid);
+        }
+        assertEquals(23, rowsOf(list).getCount());
+        assertEquals(23, uids.size());
+    }
+
+    @Test
     public void moreCommentsComeByTheLastCommentsTime() throws Exception {
         for (int i = 0; i < 25; i++) {
             call("commentPost", author.session, "pid", pid, "type", "1", "content", "c" + i);
