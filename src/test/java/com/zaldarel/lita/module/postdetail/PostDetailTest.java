@@ -205,25 +205,15 @@ public class PostDetailTest {
     }
 
     @Test
-    public void moreOnTheLikeRowListsTheLikers() throws Exception {
-        LTPostDetailActivity a = open();
-        row(a, 1).findViewById(R.id.head_wall_more).performClick();
-        Intent next = shadowOf(a).getNextStartedActivity();
-        assertEquals(HeadWallDetailActivity.class.getName(), next.getComponent().getClassName());
-        HeadWallDetailActivity likers = Robolectric.buildActivity(HeadWallDetailActivity.class, next).setup().get();
-        SwipeListView list = likers.findViewById(R.id.swipe_list);
-        assertTrue(AppRun.waitFor(() -> rowsOf(list) != null && rowsOf(list).getCount() == 1, 5000));
-        assertTrue(AppRun.screenText(rowsOf(list).getView(0, null, list)).contains(detail(pid).getAsJsonObject("topic").getAsJsonObject("user").get("user_name").getAsString()));
-    }
-
-    @Test
-    public void moreListsAllTwentyThreeLikersAndLoadMoreRepeatsNone() throws Exception {
+    public void moreOnTheLikeRowListsEveryLikerOnce() throws Exception {
         for (int i = 0; i < 22; i++) {
             AppRun.voteUp(AppRun.register("fan" + i + "_" + System.nanoTime() % 100000), pid);
         }
         LTPostDetailActivity a = open();
         row(a, 1).findViewById(R.id.head_wall_more).performClick();
-        HeadWallDetailActivity likers = Robolectric.buildActivity(HeadWallDetailActivity.class, shadowOf(a).getNextStartedActivity()).setup().get();
+        Intent next = shadowOf(a).getNextStartedActivity();
+        assertEquals(HeadWallDetailActivity.class.getName(), next.getComponent().getClassName());
+        HeadWallDetailActivity likers = Robolectric.buildActivity(HeadWallDetailActivity.class, next).setup().get();
         SwipeListView list = likers.findViewById(R.id.swipe_list);
         assertTrue(AppRun.waitFor(() -> rowsOf(list) != null && rowsOf(list).getCount() == 23, 5000));
         likers.onLoadMore();
