@@ -33,6 +33,7 @@ import com.zaldarel.lita.media.video.VideoTextureView;
 import com.zaldarel.lita.module.mainpage.LTMainPageActivity;
 import com.zaldarel.lita.module.personal.LTPersonalHomePageActivity;
 import com.zaldarel.lita.view.swiperefresh.SwipeListView;
+import com.zaldarel.lita.view.swiperefresh.SwipeRefreshLayout;
 
 import org.junit.After;
 import org.junit.Before;
@@ -41,6 +42,7 @@ import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
+import org.robolectric.annotation.Config;
 import org.robolectric.shadows.ShadowMediaPlayer;
 import org.robolectric.shadows.ShadowToast;
 import org.robolectric.shadows.util.DataSource;
@@ -62,7 +64,7 @@ public class RowsTest {
 
     @Before
     public void start() throws Exception {
-        LitaServer.start();
+        AppRun.newStart(); // no post cache left from the last test
         author = AppRun.register("poster" + System.nanoTime() % 100000);
         me = AppRun.register("tapper" + System.nanoTime() % 100000);
         soundPid = mediaPost(author, "30", "a sound", "take.mp3");
@@ -199,8 +201,8 @@ public class RowsTest {
         return PostDetailTest.detail(pid).getAsJsonObject("topic").getAsJsonObject("topic").get("media_url").getAsString();
     }
 
-    @Test
-    public void soundRowPlaysThenVideoRowPlaysInPlaceStoppingIt() throws Exception {
+    /** The player client, bound to its service, knowing the post's sound. */
+    static MediaPlayerClient player(String soundPid) throws Exception {
         // Robolectric starts no service on bind: the player service is created and handed over
         Application app = RuntimeEnvironment.getApplication();
         IBinder binder = Robolectric.buildService(MediaPlayerServer.class).create().get().onBind(new Intent(app, MediaPlayerServer.class));
@@ -208,6 +210,12 @@ public class RowsTest {
         MediaPlayerClient client = MediaPlayerClient.getInstance(app);
         client.bindService2();
         ShadowMediaPlayer.addMediaInfo(DataSource.toDataSource(mediaUrl(soundPid)), new ShadowMediaPlayer.MediaInfo(5000, 0));
+        return client;
+    }
+
+    @Test
+    public void soundRowPlaysThenVideoRowPlaysInPlaceStoppingIt() throws Exception {
+        MediaPlayerClient client = player(soundPid);
 
         View sound = row(soundPid);
         sound.findViewById(R.id.image).performClick();
@@ -221,6 +229,23 @@ public class RowsTest {
         assertEquals(videoPid, player.currentItem.item.topic.pid);
         assertTrue(((ViewGroup) video.findViewById(R.id.id_play_container)).getChildAt(0) instanceof VideoTextureView);
         assertTrue(AppRun.waitFor(() -> !client.isPrepared(), 5000));
+    }
+
+    @Test
+    @Config(qualifiers = "h3000dp") // a screen tall enough for every row
+    public void twoSoundRowsAreLaidOutDrawnAndOnePlays() throws Exception {
+        String second = mediaPost(author, "30", "another sound", "take2.mp3");
+        ((SwipeRefreshLayout) list().getParent()).setRefreshing(true);
+        assertTrue(AppRun.waitFor(() -> AppRun.screenText(list()).contains("another sound"), 10000));
+        AppRun.show(main, "rows-two-sounds"); // measured, laid out and drawn as the screen is
+        assertTrue(AppRun.screenText(list()).contains("a sound"));
+        MediaPlayerClient client = player(second);
+        ImageView cover = list().getChildAt(list().getHeaderViewsCount()).findViewById(R.id.image);
+        Object placeholder = main.getDrawable(R.drawable.picture_placeholder).getConstantState();
+        assertTrue(AppRun.waitFor(() -> !placeholder.equals(cover.getDrawable().getConstantState()), 10000));
+        cover.performClick();
+        assertTrue(AppRun.waitFor(client::isPrepared, 5000));
+        assertEquals(mediaUrl(second), client.getTitle());
     }
 
     @Test
