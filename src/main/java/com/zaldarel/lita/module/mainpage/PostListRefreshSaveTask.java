@@ -9,7 +9,7 @@ import com.zaldarel.lita.util.Logger;
 import java.util.List;
 
 /**
- * 保存下拉刷新得到的数据
+ * Saves a later page (load-more) by appending it to the cached rows.
  */
 
  class PostListRefreshSaveTask extends AsyncTask<Void, Void, Void> {
@@ -26,7 +26,7 @@ import java.util.List;
     @Override
     protected Void doInBackground(Void... params) {
         List<Integer> dbIds = parent.model.mDaoManager.getPostFlowDao()
-                .replacePosts(((PostListInfo) protocol.data).list, parent.model.mTabType, parent.model.mFilterType);
+                .insertPosts(((PostListInfo) protocol.data).list, parent.model.mTabType, parent.model.mFilterType);
         // A null result logs a fixed message in place of the ids.
         Logger.logVerbose("debugtag", dbIds != null ? dbIds.toString()
                 : "no data insert!");

@@ -28,7 +28,7 @@ import java.util.List;
     @SuppressWarnings("unchecked")
 	@Override
     protected Void doInBackground(Void... params) {
-        List<Integer> dbIds = parent.model.mDaoManager.getPostFlowDao().insertPosts(
+        List<Integer> dbIds = parent.model.mDaoManager.getPostFlowDao().replacePosts(
                 ((PostListInfo) protocol.data).list, parent.model.mTabType,
                 parent.model.mFilterType);
         // The ids returned by the insert are logged; null logs a fixed message instead.

@@ -19,6 +19,8 @@ import com.zaldarel.lita.AppRun;
 import com.zaldarel.lita.MainPageScreens;
 import com.zaldarel.lita.R;
 import com.zaldarel.lita.backend.LitaServer;
+import com.zaldarel.lita.datatype.MultipleListPackClass;
+import com.zaldarel.lita.datatype.item.PostItem;
 import com.zaldarel.lita.module.login.LTLoginActivity;
 import com.zaldarel.lita.module.login.LoginEntryFragment;
 import com.zaldarel.lita.module.personal.LTFeedBackActivity;
@@ -111,6 +113,45 @@ public class MainPageTest {
         ((SwipeRefreshLayout) list.getParent()).setRefreshing(true);
         assertTrue(AppRun.waitFor(() -> rows(list) > 25, 10000));
         assertTrue(AppRun.screenText(list).contains("newest"));
+    }
+
+    @Test
+    public void cachedListsHoldEachPostOnceAfterRefreshesAndPaging() throws Exception {
+        AppRun.Account author = AppRun.register("author");
+        AppRun.Account reader = AppRun.register("reader");
+        for (int i = 0; i < 22; i++) {
+            AppRun.voteUp(reader, AppRun.textPost(author, "post " + i));
+        }
+        int[] tabs = {R.id.tab_essence, R.id.tab_lastest};
+        LTMainPageActivity main = openMain();
+        for (int tab : tabs) {
+            check(main, tab);
+            assertTrue(AppRun.waitFor(() -> rows(MainPageScreens.shownList(main)) >= 20, 10000));
+            SwipeListView list = MainPageScreens.shownList(main);
+            for (int i = 0; i < 3; i++) {
+                String body = "fresh " + System.nanoTime();
+                AppRun.voteUp(reader, AppRun.textPost(author, body));
+                ((SwipeRefreshLayout) list.getParent()).setRefreshing(true);
+                assertTrue(AppRun.waitFor(() -> AppRun.screenText(list).contains(body), 10000));
+            }
+            int shown = rows(list);
+            list.setSelection(list.getAdapter().getCount() - list.getFooterViewsCount() - 1);
+            assertTrue(AppRun.waitFor(() -> rows(list) > shown, 10000));
+        }
+        LitaServer.stop();
+        LTMainPageActivity next = openMain();
+        for (int tab : tabs) {
+            check(next, tab);
+            assertTrue(AppRun.waitFor(() -> rows(MainPageScreens.shownList(next)) > 20, 10000));
+            SwipeListView list = MainPageScreens.shownList(next);
+            for (int i = list.getHeaderViewsCount(); i < rows(list) + list.getHeaderViewsCount() - 1; i++) {
+                assertTrue(ctime(list, i) > ctime(list, i + 1)); // newest first, each post once
+            }
+        }
+    }
+
+    private static long ctime(SwipeListView list, int i) {
+        return Long.parseLong(((PostItem) ((MultipleListPackClass<?>) list.getAdapter().getItem(i)).getItemDate()).topic.ctime);
     }
 
     @Test
