@@ -299,7 +299,11 @@ final class Backend {
         d.put("post_count", String.valueOf(topics + forwardCount));
         d.put("forward_count", String.valueOf(forwardCount));
         d.put("is_follow", String.valueOf(me != null && me.following.containsKey(u.uid)));
-        d.put("platform", join(u.platforms.keySet()));
+        List<String> platforms = new ArrayList<String>();
+        for (String type : u.platforms.keySet()) {   // the bound platforms by the names the app reads
+            platforms.add("11".equals(type) ? "Facebook" : "12".equals(type) ? "Twitter" : type);
+        }
+        d.put("platform", join(platforms));
         return ok(d);
     }
 

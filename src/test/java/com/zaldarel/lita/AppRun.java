@@ -40,8 +40,8 @@ public final class AppRun {
 
     /**
      * A new start of the app, logged out, against a fresh backend replacement: DataManager (a
-     * singleton that outlives a test in Robolectric's sandbox) lets go of the last test's database
-     * and preferences, so it opens this test's.
+     * singleton that outlives a test in Robolectric's sandbox) lets go of the last test's database,
+     * preferences and the follows and votes read from them, so it opens this test's.
      */
     public static void newStart() throws Exception {
         LitaServer.start();
@@ -50,6 +50,7 @@ public final class AppRun {
             field.setAccessible(true);
             field.set(DataManager.getInstance(), null);
         }
+        DataManager.getInstance().reset();
         DataManager.getInstance().getPersonalDetailManager().clearPersonalDetail();
     }
 

@@ -3,6 +3,7 @@ package com.zaldarel.lita.module.clip;
 import android.app.Activity;
 import android.content.Intent;
 import android.graphics.Bitmap;
+import android.graphics.BitmapFactory;
 import android.graphics.Canvas;
 import android.graphics.Matrix;
 import android.graphics.Paint;
@@ -32,7 +33,7 @@ import java.io.IOException;
 /**
  * Crops a picture: the picture is moved (one or more fingers) and scaled (two level fingers
  * moved up or down) under a frame of aspectX:aspectY; "sure" writes the framed part, at most
- * outputX by outputY, to a new file whose path goes back as image-path.
+ * outputX by outputY, to a new file whose path goes back as image-path, and the picture as data.
  */
 public class ClipPictureActivity extends Activity implements OnClickListener, OnTouchListener {
 
@@ -111,7 +112,7 @@ public class ClipPictureActivity extends Activity implements OnClickListener, On
                 Toast.makeText(this, R.string.picture_load_fail_to_clip, Toast.LENGTH_SHORT).show();
                 setResult(RESULT_CANCELED);
             } else {
-                setResult(RESULT_OK, new Intent().putExtra("image-path", path));
+                setResult(RESULT_OK, new Intent().putExtra("image-path", path).putExtra("data", BitmapFactory.decodeFile(path)));
             }
         } else {
             setResult(RESULT_CANCELED);

@@ -42,6 +42,8 @@ class ClearCacheTask extends AsyncTask<Void, Void, Void> {
         // 删除所有数据库数据
         DataManager.getInstance().getDatabase().getPostFlowDao().deleteNonTab4Posts();
         DataManager.getInstance().getDatabase().getPostFlowDao().deleteTab4Posts();
+        DataManager.getInstance().getDatabase().getFollowingDao().deleteAll();
+        DataManager.getInstance().getDatabase().getMessageDao().delete("PRAISE", null, null);
 
         // 重置偏好设置
         DataManager.getInstance().getPreferences().edit().putBoolean("preferences_save_browsing_schedule", true)

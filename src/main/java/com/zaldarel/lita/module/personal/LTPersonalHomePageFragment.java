@@ -444,9 +444,9 @@ public class LTPersonalHomePageFragment extends LTListFragment<LTPersonalHomePag
 			if ((!this.isSelfProfile) || (this.navigation == null))
 				break;
 			// On your own profile the fans tab always shows the count from
-			// the stored personal detail.
+			// your own detail, which this profile holds.
 			this.navigation.setTabText(activity.getString(R.string.personal_fans),
-					DataManager.getInstance().getPersonalDetailManager().getPersonalDetail().fans_count);
+					this.personalDetail.fans_count);
 
 			// The fans-only header is refetched only for a non-null result and when no full
 			// refresh is running, so the two requests do not overlap.
@@ -549,7 +549,7 @@ public class LTPersonalHomePageFragment extends LTListFragment<LTPersonalHomePag
 
 			if (this.isSelfProfile)
 				this.navigation.setTabText(activity.getString(R.string.personal_fans),
-						DataManager.getInstance().getPersonalDetailManager().getPersonalDetail().fans_count);
+						this.personalDetail.fans_count);
 
 			this.topicCountView.setText(activity.getString(R.string.personal_int_count, new Object[] { detailInfo.topic_count,
 					detailInfo.forward_count }));

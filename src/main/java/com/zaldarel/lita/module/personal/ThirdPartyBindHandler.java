@@ -41,9 +41,9 @@ class ThirdPartyBindHandler extends Handler {
             case 4101:
                 RespProtocol request = (RespProtocol) msg.obj;
                 if (request.requestBindingOk()) {
-                    // Appends msg.arg1 to the platform string, e.g. "a" with arg1 3 becomes "a,3",
-                    // then persists it so the bound state survives restarts.
-                    activity.personalDetail.setPlatform(activity.personalDetail.getPlatform() + "," + msg.arg1);
+                    // Appends the platform's name to the platform string, e.g. "a" becomes
+                    // "a,Facebook", then persists it so the bound state survives restarts.
+                    activity.personalDetail.setPlatform(activity.personalDetail.getPlatform() + "," + platformName);
                     DataManager.getInstance().getPersonalDetailManager().setPersonalDetail(activity.personalDetail);
                     view.setSelected(true);
                 } else {

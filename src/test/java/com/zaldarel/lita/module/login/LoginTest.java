@@ -9,9 +9,12 @@ import static org.robolectric.Shadows.shadowOf;
 import android.app.Activity;
 import android.app.Dialog;
 import android.content.Intent;
+import android.graphics.Bitmap;
+import android.graphics.drawable.BitmapDrawable;
 import android.support.v4.app.Fragment;
 import android.view.View;
 import android.widget.EditText;
+import android.widget.ImageView;
 import android.widget.RadioButton;
 
 import cn.sharesdk.facebook.Facebook;
@@ -24,6 +27,7 @@ import com.zaldarel.lita.AppRun;
 import com.zaldarel.lita.R;
 import com.zaldarel.lita.backend.LitaServer;
 import com.zaldarel.lita.datatype.bean.PersonalDetail;
+import com.zaldarel.lita.module.clip.ClipPictureActivity;
 import com.zaldarel.lita.module.core.DataManager;
 import com.zaldarel.lita.module.core.callback.CallbackRegistry;
 import com.zaldarel.lita.module.mainpage.DynamicListFragment;
@@ -215,6 +219,29 @@ public class LoginTest {
     }
 
     @Test
+    public void croppedAvatarIsPreviewedOnTheUserInfoPage() throws Exception {
+        Dialog dialog = open(R.id.login_register_btn);
+        type(dialog, R.id.edit_phone, "newbie@example.com");
+        type(dialog, R.id.edit_nickname, "newbie");
+        type(dialog, R.id.edit_additional_password, "secret");
+        tap(dialog, R.id.next_step_register);
+        assertTrue(AppRun.waitFor(() -> dialog.findViewById(R.id.hint_go_ahead) != null, 10000));
+        dialog.findViewById(R.id.icon_head_portrait_img).performClick();
+        Intent pick = shadowOf(main).getNextStartedActivity();
+        File image = new File(main.getCacheDir(), "avatar.png");
+        try (FileOutputStream out = new FileOutputStream(image)) {
+            Bitmap.createBitmap(400, 300, Bitmap.Config.ARGB_8888).compress(Bitmap.CompressFormat.PNG, 100, out);
+        }
+        // the crop that the picker starts, with its extras; the picker hands the crop's result back
+        Activity clip = Robolectric.buildActivity(ClipPictureActivity.class, new Intent().putExtra("image-path", image.getPath())
+                .putExtra("aspectX", 3).putExtra("aspectY", 2)).setup().visible().get();
+        clip.findViewById(R.id.edit_pic_sure_text).performClick();
+        shadowOf(main).receiveResult(pick, Activity.RESULT_OK, shadowOf(clip).getResultIntent());
+        Bitmap preview = ((BitmapDrawable) ((ImageView) dialog.findViewById(R.id.icon_head_portrait_img)).getDrawable()).getBitmap();
+        assertEquals(320 + "x" + 213, preview.getWidth() + "x" + preview.getHeight());
+    }
+
+    @Test
     public void findPassword() throws Exception {
         AppRun.register("forgetful");
         Dialog dialog = open(R.id.login_login_btn);
@@ -240,7 +267,7 @@ public class LoginTest {
         main.findViewById(R.id.login_facebook).performClick();
         assertTrue(AppRun.waitFor(() -> me() != null, 10000));
         assertEquals(1, me().getLogin_type());
-        assertEquals("11", profile(me().uid).get("platform").getAsString());
+        assertEquals("Facebook", profile(me().uid).get("platform").getAsString());
         assertTrue(ShareSDK.getPlatform(main, Facebook.NAME).isValid());
         AppRun.waitFor(() -> false, 200);
         assertTrue(shown() instanceof LTPersonalHomePageFragment);

@@ -24,6 +24,7 @@ import com.zaldarel.lita.backend.LitaServer;
 import com.zaldarel.lita.datatype.bean.Topic;
 import com.zaldarel.lita.module.core.DataManager;
 import com.zaldarel.lita.module.mainpage.LTMainPageActivity;
+import com.zaldarel.lita.module.posting.PostingActivity;
 import com.zaldarel.lita.net.RequestApi;
 import com.umeng.fb.FeedbackAgent;
 
@@ -294,5 +295,67 @@ public class PersonalTest {
         ((RadioButton) main.findViewById(R.id.tab_personal)).setChecked(true);
         AppRun.waitFor(() -> false, 300);
         assertTrue(main.findViewById(R.id.login_settings_btn).isShown());
+    }
+
+    @Test
+    public void facebookAndTwitterAreBoundAndTheLastOneStays() throws Exception {
+        AppRun.Account me = AppRun.register("binder");
+        AppRun.logIn(me);
+        LTMainPageActivity main = start(R.id.tab_personal);
+        LTPersonalSettingsActivity settings = settings(main);
+        View facebook = settings.findViewById(1), twitter = settings.findViewById(2);
+        facebook.performClick();
+        assertTrue(AppRun.waitFor(() -> facebook.isSelected() && facebook.isEnabled(), 10000));
+        twitter.performClick();
+        assertTrue(AppRun.waitFor(() -> twitter.isSelected() && twitter.isEnabled(), 10000));
+        assertTrue(server(me, "fetchPersonalDetail", "visiting", me.uid).contains("\"platform\":\"Facebook,Twitter\""));
+        main.findViewById(R.id.login_now).performClick();   // the post button, then a text post
+        choose(R.id.txt_btn);
+        assertTrue(next(main, PostingActivity.class).findViewById(R.id.facebook_button).isSelected());
+
+        facebook.performClick();
+        assertTrue(AppRun.waitFor(() -> !facebook.isSelected() && facebook.isEnabled(), 10000));
+        twitter.performClick();
+        assertEquals(settings.getString(R.string.toast_account_leat_one), ShadowToast.getTextOfLatestToast());
+        assertTrue(twitter.isSelected());
+        assertTrue(server(me, "fetchPersonalDetail", "visiting", me.uid).contains("\"platform\":\"Twitter\""));
+        AppRun.logIn(me);   // the app starts again, its stored platforms forgotten: the profile fetches them
+        LTMainPageActivity home = start(R.id.tab_personal);
+        assertTrue(AppRun.waitFor(() -> !DataManager.getInstance().getPersonalDetailManager().getPersonalDetail().getPlatform().isEmpty(), 10000));
+        LTPersonalSettingsActivity again = settings(home);
+        assertTrue(again.findViewById(2).isSelected() && !again.findViewById(1).isSelected());
+    }
+
+    @Test
+    public void logoutWithANewFanForgetsTheFollowsAndVotes() throws Exception {
+        AppRun.Account author = AppRun.register("author");
+        AppRun.Account me = AppRun.register("leaving");
+        String pid = AppRun.textPost(author, "followed and voted");
+        AppRun.follow(author, me.uid);   // a new fan
+        AppRun.logIn(me);
+        LTMainPageActivity main = start(R.id.tab_lastest);
+        assertTrue(AppRun.waitFor(() -> text(main).contains("followed and voted"), 10000));
+        main.findViewById(R.id.follow_post_btn).performClick();
+        main.findViewById(R.id.up_layout).performClick();
+        assertTrue(AppRun.waitFor(() -> server(me, "getAllFollowUids").contains(author.uid)
+                && DataManager.getInstance().getItemStatusManager().getTypeOneValue(pid) == 1, 10000));
+        ShadowAlarmManager alarms = shadowOf(main.getSystemService(AlarmManager.class));
+        alarms.fireAlarm(alarms.peekNextScheduledAlarm());   // the polling finds the new fan
+        assertTrue(AppRun.waitFor(() -> LTMainPageActivity.pollingMessage.fans_count == 1, 10000));
+        ((RadioButton) main.findViewById(R.id.tab_personal)).setChecked(true);
+        AppRun.waitFor(() -> false, 300);
+        LTPersonalSettingsActivity settings = settings(main);
+        settings.findViewById(R.id.btn_logout).performClick();
+        assertTrue(AppRun.waitFor(settings::isFinishing, 10000));
+        ((RadioButton) main.findViewById(R.id.tab_personal)).setChecked(true);
+        AppRun.waitFor(() -> false, 300);
+        assertTrue(main.findViewById(R.id.login_settings_btn).isShown());
+
+        LTMainPageActivity again = start(R.id.tab_lastest);
+        assertTrue(AppRun.waitFor(() -> text(again).contains("followed and voted"), 10000));
+        assertFalse(again.findViewById(R.id.follow_post_btn).isSelected() || again.findViewById(R.id.up_layout).isSelected());
+        AppRun.logIn(author);
+        LTFollowingAndFollowerModel.staticGetAllFollowUserId();   // as a login does
+        assertTrue(AppRun.waitFor(() -> DataManager.getInstance().getFollowingManager().isFollowing(me.uid), 10000));
     }
 }
