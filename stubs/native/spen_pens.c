@@ -120,6 +120,7 @@ JNIEXPORT jboolean JNICALL Java_com_samsung_android_sdk_pen_pen_preload_##NAME##
 JNIEXPORT void JNICALL Java_com_samsung_android_sdk_pen_pen_preload_##NAME##_native_1onLoad(JNIEnv *env, jclass c, jint h) { } \
 JNIEXPORT void JNICALL Java_com_samsung_android_sdk_pen_pen_preload_##NAME##_native_1onUnload(JNIEnv *env, jclass c, jint h) { \
     pen_set_bitmap(env, h, NULL); } \
+JNIEXPORT void JNICALL Java_com_samsung_android_sdk_pen_pen_preload_##NAME##_native_1finalize(JNIEnv *env, jclass c, jint h) { } \
 JNIEXPORT jboolean JNICALL Java_com_samsung_android_sdk_pen_pen_preload_##NAME##_native_1setColor(JNIEnv *env, jclass c, jint h, jint color) { \
     pens[h - 1].color = color; return JNI_TRUE; } \
 JNIEXPORT jint JNICALL Java_com_samsung_android_sdk_pen_pen_preload_##NAME##_native_1getColor(JNIEnv *env, jclass c, jint h) { \

@@ -85,6 +85,15 @@ implements SpenPenInterface {
     }
 
     @Override
+    protected void finalize() throws Throwable {
+        try {
+            MontblancFountainPen.native_finalize(this.nativeMontblancFountainPen);
+        } finally {
+            super.finalize();
+        }
+    }
+
+    @Override
     public void draw(MotionEvent motionEvent, RectF rectF) {
         // With no bitmap there is nothing to draw into, so the call silently does nothing.
         Bitmap bitmap = this.mBitmap;
@@ -98,7 +107,7 @@ implements SpenPenInterface {
             return;
         }
         // writing a pixel marks the bitmap as modified before the native pen draws into it
-        this.mBitmap.setPixel(0, 0, 0);
+        bitmap.setPixel(0, 0, bitmap.getPixel(0, 0));
         // The tool type comes from pointer index 0, which every MotionEvent has.
         if (!MontblancFountainPen.native_draw(this.nativeMontblancFountainPen, motionEvent, rectF, motionEvent.getToolType(0))) {
             // A false native result becomes an unchecked exception carrying the native error code
@@ -197,7 +206,7 @@ implements SpenPenInterface {
             return;
         }
         // writing a pixel marks the bitmap as modified before the native pen draws into it
-        this.mBitmap.setPixel(0, 0, 0);
+        bitmap.setPixel(0, 0, bitmap.getPixel(0, 0));
         if (!MontblancFountainPen.native_redraw(this.nativeMontblancFountainPen, motionEvent, rectF, motionEvent.getToolType(0))) {
             SpenError.ThrowUncheckedException(SpenError.getError(), this.toString());
         }
