@@ -98,7 +98,7 @@ implements SpenPenInterface {
             return;
         }
         // writing a pixel marks the bitmap as modified before the native pen draws into it
-        this.mBitmap.setPixel(0, 0, 0);
+        this.mBitmap.setPixel(0, 0, this.mBitmap.getPixel(0, 0));
         // The tool type comes from pointer index 0, which every MotionEvent has.
         if (!ObliquePen.native_draw(this.nativeObliquePen, motionEvent, rectF, motionEvent.getToolType(0))) {
             // A false native result becomes an unchecked exception carrying the native error code
@@ -197,7 +197,7 @@ implements SpenPenInterface {
             return;
         }
         // writing a pixel marks the bitmap as modified before the native pen draws into it
-        this.mBitmap.setPixel(0, 0, 0);
+        this.mBitmap.setPixel(0, 0, this.mBitmap.getPixel(0, 0));
         if (!ObliquePen.native_redraw(this.nativeObliquePen, motionEvent, rectF, motionEvent.getToolType(0))) {
             SpenError.ThrowUncheckedException(SpenError.getError(), this.toString());
         }
