@@ -16,14 +16,14 @@ class NRRNativeInit {
         Log.d(LOG_TAG, "initialize");
 
         String fullNRRLibraryName = "lib" + nrrLibName + ".so";
-        // A library at this fixed path is tried first. If it is absent, or loading it throws an
-        // Exception, the standard library search below is used.
+        // A library at this fixed path is tried first. If it is absent, or loading it fails,
+        // the standard library search below is used.
         File nrrLibFile = new File("/data/data/com.samsung.android.sdk.spen30/lib/" + fullNRRLibraryName);
         if (nrrLibFile.exists()) {
             try {
                 System.load(nrrLibFile.toString());
                 return;
-            } catch (Exception e) {
+            } catch (Exception | UnsatisfiedLinkError e) {
                 Log.e(LOG_TAG, e.getMessage());
             }
         }
