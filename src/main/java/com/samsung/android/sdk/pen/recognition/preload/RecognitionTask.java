@@ -24,6 +24,7 @@ import java.util.List;
 class RecognitionTask implements Runnable {
 
     private final VectorPointFVectors mGestures;
+    private final List<SpenObjectStroke> mStrokes = new ArrayList<>();
     final NRRShapeRecognitionPlugin plugin;
     final List<SpenObjectBase> mInput;
 
@@ -42,6 +43,7 @@ class RecognitionTask implements Runnable {
                     pfv.add(new com.samsung.recognitionengine.PointF(p.x, p.y));
                 }
                 this.mGestures.add(pfv);
+                mStrokes.add(objectStroke);
             }
         }
     }
@@ -117,9 +119,9 @@ class RecognitionTask implements Runnable {
                 SizeTVector indexesVector =
                         plugin.mRecognizer.getIndexesOfGesturesForShapeInfo(shapeInfoVector.get(j));
 
-                // The index refers to a position in mGestures and is read as a position in mInput.
-                // The two agree when every input object is a stroke.
-                SpenObjectStroke objectStroke = (SpenObjectStroke) mInput.get((int)indexesVector.get(0));
+                // The index refers to a position in mGestures and is read as a position in mStrokes.
+                // The two lists are filled together, so they always agree.
+                SpenObjectStroke objectStroke = mStrokes.get((int)indexesVector.get(0));
                 // The new shape takes the pen name, size and colour of its first gesture's stroke.
                 NRRPenSettings penSettings = new NRRPenSettings(objectStroke.getPenName(),
                         objectStroke.getPenSize(), objectStroke.getColor());
