@@ -100,6 +100,8 @@ public class PersonalInfoDao extends BaseDao<PersonalDetail> {
         Cursor cursor = database.query(true, "PERSONALINFO", null, null, null, null, null, null, null);
         if(cursor != null && cursor.moveToFirst()){
             personalDetail = new PersonalInfoMapper(this).readPersonalDetail(cursor);
+        }
+        if (cursor != null) {
             cursor.close();
         }
         return personalDetail;
