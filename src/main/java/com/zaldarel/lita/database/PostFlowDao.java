@@ -265,7 +265,8 @@ public class PostFlowDao extends BaseDao<PostItem> {
     }
 
     /**
-     * Returns null when posts is null or empty, otherwise the ids of newly inserted rows. Items
+     * Returns null when posts is null or empty or when the write fails and is rolled back,
+     * otherwise the ids of newly inserted rows. Items
      * updated in place add no id. The tab and filter are written onto each item.
      */
     public synchronized List<Integer> replacePosts(List<PostItem> posts, int tab_type, int filter_type) {
@@ -324,8 +325,8 @@ public class PostFlowDao extends BaseDao<PostItem> {
                     }
                 }
 
-                // "limit 100" is appended to the selection text, so at most 100 rows come back,
-                // and a count of exactly 100 means the cap is reached. The cutoff is the ctime of
+                // "limit 100" is appended to the ordering text, so at most 100 rows come back,
+                // newest first, and a count of exactly 100 means the cap is reached. The cutoff is the ctime of
                 // the last row returned. Rows sharing that ctime are kept, so more than 100 can
                 // remain.
                 if ((ids.size() > 0 && tab_type == 0) || shouldClear == false) {
@@ -333,7 +334,8 @@ public class PostFlowDao extends BaseDao<PostItem> {
                     QueryArgs args = new QueryArgs(this);
                     args.table = "POST_FLOW";
                     args.columns = new String[]{"ctime"};
-                    args.selection = "tab_type = ? and filter_type = ? limit 100";
+                    args.selection = "tab_type = ? and filter_type = ?";
+                    args.orderBy = "ctime DESC limit 100";
                     args.selectionArgs = new String[]{String.valueOf(tab_type), String.valueOf(filter_type)};
                     Cursor cur = queryWith(args);
                     if (null != cur) {
@@ -354,6 +356,7 @@ public class PostFlowDao extends BaseDao<PostItem> {
                 database.setTransactionSuccessful();
             } catch (Exception ex) {
                 ex.printStackTrace();
+                ids = null;
             } finally {
                 database.endTransaction();
                 release();
