@@ -40,6 +40,10 @@ public class MediaPlayerServer extends Service {
 	@Override
 	public void onDestroy() {
 		unregisterReceiver(stateReceiver);
+		if (mediaPlayer != null) {
+			mediaPlayer.release();
+			mediaPlayer = null;
+		}
 		super.onDestroy();
 	}
 
