@@ -126,6 +126,7 @@ public class MicroMediaController extends FrameLayout {
             } catch (IllegalArgumentException ex) {
                 Logger.logWarning("MediaController", "already removed");
             }
+            ((RelativeLayout) anchorView).removeView(this);
             showing = false;
         }
     }
@@ -200,7 +201,7 @@ public class MicroMediaController extends FrameLayout {
             } else {
                 // Not prepared yet, so each tap alternates between the spinner shown and hidden.
                 // The play button stays visible either way.
-                if (playButton.getVisibility() == View.GONE) {
+                if (loadingBar.getVisibility() == View.VISIBLE) {
                     loadingBar.setVisibility(View.GONE);
                     playButton.setVisibility(View.VISIBLE);
                 } else {
@@ -267,7 +268,7 @@ public class MicroMediaController extends FrameLayout {
 
     public void setEnabled(boolean enabled) {
         if (seekBar != null) {
-            seekBar.setEnabled(false);
+            seekBar.setEnabled(enabled);
         }
         super.setEnabled(enabled);
     }
