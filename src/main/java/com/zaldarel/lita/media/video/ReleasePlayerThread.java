@@ -15,7 +15,11 @@ class ReleasePlayerThread extends Thread {
 	public void run() {
 		if (view.mediaPlayer != null) {
 			try {
-				view.mediaPlayer.stop();
+				try {
+					view.mediaPlayer.stop();
+				} catch (Exception e) {
+					e.printStackTrace();
+				}
 				view.mediaPlayer.release();
 				view.mediaPlayer = null;
 				view.currentState = 0; // idle
