@@ -34,9 +34,13 @@ class TextureViewSurfaceListener implements TextureView.SurfaceTextureListener {
 	 */
 	@Override
 	public boolean onSurfaceTextureDestroyed(SurfaceTexture surface) {
+		Surface oldSurface = view.surface;
 		view.surface = null;
 		if (view.mediaController != null) {
 			view.mediaController.onSurfaceDestroyed();
+		}
+		if (oldSurface != null) {
+			oldSurface.release();
 		}
 		return false;
 	}
