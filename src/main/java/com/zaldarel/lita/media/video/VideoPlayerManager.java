@@ -53,7 +53,10 @@ public class VideoPlayerManager {
 		return instance;
 	}
 
+	private boolean				externalPlayerOpened;
+
 	private void openWithExternalPlayer(String url) {
+		externalPlayerOpened = false;
 		try {
 			Intent intent = new Intent(Intent.ACTION_VIEW);
 			// The MIME type comes from the text after the last dot, so ".../a.mp4" gives
@@ -64,6 +67,7 @@ public class VideoPlayerManager {
 			// the manager may hold the application context, which starts activities only in a new task
 			intent.addFlags(Intent.FLAG_ACTIVITY_NEW_TASK);
 			context.startActivity(intent);
+			externalPlayerOpened = true;
 		} catch (Exception e) {
 			e.printStackTrace();
 		}
@@ -83,6 +87,9 @@ public class VideoPlayerManager {
 	 */
 	final void playFallback(PlayItemHolder holder) {
 		openWithExternalPlayer(holder.item.topic.media_url);
+		if (!externalPlayerOpened) {
+			return;
+		}
 		if (holder.playCountView != null) {
 			if (holder.item.active_count != null) {
 				int newCount = ++holder.item.active_count.play_count;
