@@ -153,8 +153,8 @@ public abstract class LTSwipeRefreshListActivity<T extends LTModel> extends LTAc
         }
         mListView.setOnItemClickListener(mOnClickListener);
         // Skipped on the first binding, when setListAdapter has not yet assigned an adapter.
-        if (mFinishedStart) {
-            setListAdapter(mAdapter);
+        if (mFinishedStart && mAdapter != null) {
+            mListView.setAdapter(mAdapter);
         }
         updateEmptyStatus(mAdapter);
         mFinishedStart = true;
