@@ -153,6 +153,7 @@ public class CommentRowAdapter extends BaseRowItem {
                 viewHolder.audio.setVisibility(View.GONE);
                 viewHolder.text.setText(comment.comment.comment.body);
                 viewHolder.text.setTag(R.id.tag_key_bean, this.pack);
+                viewHolder.contentFrame.setTag(R.id.tag_key_bean, null);
 
             }
         }
