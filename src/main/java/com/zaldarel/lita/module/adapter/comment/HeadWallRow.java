@@ -75,14 +75,18 @@ public class HeadWallRow extends BaseRowItem {
     protected void bindHolder(RowViewHolder viewHolder) {
         ImagesRowHolder holder = (ImagesRowHolder) viewHolder;
         User[] images = dataPack.getItemDate().list;
-        // With a null list the slots are left as they are.
+        for (ImageView image : holder.images) {
+            image.setVisibility(View.GONE);
+            image.setTag(R.id.tag_dispatch_item, null);
+        }
+        // With a null list all slots stay hidden.
         if (images == null) {
             return;
         }
         int count = images.length;
         // Only min(5, count) slots are filled. For example, 3 likers fill image1 to image3, and 8
-        // likers fill all five while the remaining 3 are not shown. Slots beyond count are not
-        // touched here.
+        // likers fill all five while the remaining 3 are not shown. Slots beyond count stay
+        // hidden.
         for (int i = 0; i < holder.images.length && i < count; i++) {
             holder.images[i].setVisibility(View.VISIBLE);
             ImageDisplayer.displayImage2(holder.images[i], images[i].small_avatar, images[i].gender);
