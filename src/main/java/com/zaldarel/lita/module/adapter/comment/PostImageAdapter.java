@@ -162,9 +162,11 @@ public class PostImageAdapter extends PostRow {
                             holder.displayListener,
                             holder.progressListener);
                 } else {
-                    // Width and height must be numeric here; an empty value throws
+                    // An empty width or height becomes 0; a non-numeric value throws
                     // NumberFormatException.
-                    ImageSize targetSize = ImageSizeUtils.defineTargetSizeForView(new ImageViewAware(holder.imageView, false), new ImageSize(Integer.valueOf(topic.width), Integer.valueOf(topic.height)));
+                    int gifWidth = TextUtils.isEmpty(topic.width) ? 0 : Integer.valueOf(topic.width);
+                    int gifHeight = TextUtils.isEmpty(topic.height) ? 0 : Integer.valueOf(topic.height);
+                    ImageSize targetSize = ImageSizeUtils.defineTargetSizeForView(new ImageViewAware(holder.imageView, false), new ImageSize(gifWidth, gifHeight));
                     // The key is built with the loader's own helper and the target size for this
                     // view. A hit means the image was already decoded for this size.
                     String key = MemoryCacheUtils.generateKey(topic.media_url, targetSize);
@@ -255,6 +257,7 @@ public class PostImageAdapter extends PostRow {
                             if ("1".equals(postItem.topic.is_gif)) {
                                 url = postItem.topic.image;
                             }
+                            holder.imageView.setTag(R.id.show_big_image_view, url);
                             ImageLoader.getInstance().displayImage(url, new ImageViewAware(holder.imageView, false),
                                     ImageOptions.getSkinOptions(), holder.loadListener, holder.progressListener);
                         } else if (imageview.getDrawable().getConstantState().equals(activity.getResources().getDrawable(R.drawable.post_detail_load_failed_icon).getConstantState())) {
