@@ -28,12 +28,13 @@ import java.lang.ref.WeakReference;
     public void handleMessage(Message msg) {
         for (WeakReference<RowViewHolder> adapter : WeakAdapterRegistry.getInstance().getAdapters()) {
             // Entries whose holder has been collected are skipped.
-            if (adapter.get() == null) {
+            RowViewHolder rowHolder = adapter.get();
+            if (rowHolder == null) {
                 continue;
             }
 
             // Every registered holder must be a PostHolder, or this cast throws.
-            PostHolder holder = (PostHolder) adapter.get();
+            PostHolder holder = (PostHolder) rowHolder;
             Object obj = holder.rootView.getTag(R.id.bind_data_key);
             // Holders that carry no pack yet are left untouched.
             if (obj != null) {
