@@ -16,7 +16,7 @@ public abstract class MultiTouchDetector extends TouchDetector {
      * Returns 0 for an index at or beyond the pointer count.
      */
     protected static float getPointerX(MotionEvent event, int index) {
-        float d = event.getX() - event.getRawX();
+        float d = event.getRawX() - event.getX();
 
         if (index < event.getPointerCount()) {
             return event.getX(index) + d;
@@ -26,7 +26,7 @@ public abstract class MultiTouchDetector extends TouchDetector {
     }
 
     protected static float getPointerY(MotionEvent event, int index) {
-        float d = event.getY() - event.getRawY();
+        float d = event.getRawY() - event.getY();
 
         if (index < event.getPointerCount()) {
             return event.getY(index) + d;
