@@ -53,6 +53,9 @@ public class ScaleDetector extends MultiTouchDetector {
             case MotionEvent.ACTION_MOVE:
                 // Rechecks on each move, so scaling can begin once the fingers qualify.
                 if (skipScale) {
+                    if (event.getPointerCount() > 1) {
+                        updateEvents(event);
+                    }
                     skipScale = isEdgeTouch(event);
 
                     if (!skipScale) {
