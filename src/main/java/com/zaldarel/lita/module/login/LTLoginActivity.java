@@ -21,6 +21,9 @@ public class LTLoginActivity extends LTActivity<LTLoginModel> implements View.On
     protected void onCreate(Bundle savedInstanceState) {
         super.onCreate(savedInstanceState);
         setContentView(R.layout.activity_ear);
+        if (savedInstanceState != null) {
+            return;
+        }
 
         Intent intent = getIntent();
         if (intent == null) {
