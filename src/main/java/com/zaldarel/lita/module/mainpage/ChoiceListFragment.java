@@ -102,6 +102,8 @@ public class ChoiceListFragment extends LTListFragment<LTChoiceModel> implements
 							.parseLong(newestCTime)) {
 						posts.add(post);
 					} else {
+						if (i - posts.size() >= listPacks.size())
+							break;
 						PostItem viewedPost = (PostItem) listPacks
 								.get(i - posts.size()).getItemDate();
 						if (post.topic.pid.equals(viewedPost.topic.pid)) {
@@ -382,14 +384,14 @@ public class ChoiceListFragment extends LTListFragment<LTChoiceModel> implements
 				PostListInfo liteList = respData.data;
 				// The page's posts are appended, the last page's too; load-more stays on while
 				// the server reports more pages.
-				if (liteList.list != null
+				if (liteList != null && liteList.list != null
 						&& liteList.list.size() != 0) {
 					curPosts = PostListMapper.toPostPackList(liteList.list);
 					pageTitle = liteList.info.maxtime;
 					listPacks.addAll(curPosts);
 					adapter.appendItems(curPosts);
 				}
-				listView.setLoadMoreEnable(liteList.info.haveMore());
+				listView.setLoadMoreEnable(liteList != null && liteList.info.haveMore());
 			} else {
 				respData.showMsg(activity);
 			}
