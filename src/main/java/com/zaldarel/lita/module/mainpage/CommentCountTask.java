@@ -17,6 +17,10 @@ import java.util.List;
 
     final LTChoiceModel model;
     /**
+     * Topic pid passed to execute; the list is only touched on the main thread.
+     */
+    private String pendingSrc;
+    /**
      * Compared by reference: the most recently incremented object is skipped if it appears again
      * in the list.
      */
@@ -70,11 +74,12 @@ import java.util.List;
 
     @Override
     protected Boolean doInBackground(String... params) {
-        return runIncrementComment(params);
+        pendingSrc = params[0];
+        return true;
     }
 
     @Override
     protected void onPostExecute(Boolean result) {
-        onIncrementDone(result);
+        onIncrementDone(runIncrementComment(pendingSrc));
     }
 }
