@@ -13,6 +13,8 @@ class CommentCountUpdateTask extends AsyncTask<String, Void, Boolean> {
 
     final LTDynamicModel model;
 
+    private String mPid;
+
     CommentCountUpdateTask(LTDynamicModel model) {
         this.model = model;
     }
@@ -48,13 +50,13 @@ class CommentCountUpdateTask extends AsyncTask<String, Void, Boolean> {
 
     @Override
     protected Boolean doInBackground(String... params) {
-        String pid = params[0];
-        return incrementCommentCount(model.mListData, pid);
+        mPid = params[0];
+        return true;
     }
 
     @Override
     protected void onPostExecute(Boolean flag) {
-        if (flag) {
+        if (flag && incrementCommentCount(model.mListData, mPid)) {
             CallbackRegistry.getInstance().notifyEmpty(108);
         }
     }
