@@ -14,8 +14,8 @@ import com.zaldarel.lita.R;
  * @Description (主页指引页面)
  */
 public class LTGuidPageActivity extends Activity implements View.OnClickListener {
-	private static ViewGroup choiceLayout;
-	private static ViewGroup newestLayout;
+	private ViewGroup choiceLayout;
+	private ViewGroup newestLayout;
 	private TextView choiceTitleView;
 	private TextView choiceActivityTextView;
 	private TextView choiceCloseButton;
