@@ -187,7 +187,7 @@ public class LTMainPageActivity extends LTActivity<LTMainPageModel> implements V
 
                     tabFragments.put(R.id.tab_personal, personalFragment);
                     transaction.add(R.id.main_content, personalFragment,
-                            getString(R.string.tab_name_action));
+                            getString(R.string.tab_name_personal));
                     loginOverlay.setVisibility(View.VISIBLE);
                     tabFragments.remove(R.id.tab_action);
                 } else {
@@ -215,9 +215,11 @@ public class LTMainPageActivity extends LTActivity<LTMainPageModel> implements V
                         true);
                 tabFragments.put(R.id.tab_personal, loginFragment);
                 transaction.add(R.id.main_content, loginFragment,
-                        getString(R.string.tab_name_action));
+                        getString(R.string.tab_name_personal));
                 loginOverlay.clearAnimation();
                 loginOverlay.setVisibility(View.GONE);
+                if (tabFragments.get(R.id.tab_action) != null)
+                    transaction.remove(tabFragments.get(R.id.tab_action));
                 tabFragments.remove(R.id.tab_action);
 
                 (((RadioButton) findViewById(R.id.tab_essence)))
@@ -628,6 +630,7 @@ public class LTMainPageActivity extends LTActivity<LTMainPageModel> implements V
         CallbackRegistry.getInstance().removeHandler(114, mHandler);
         CallbackRegistry.getInstance().removeHandler(115, mHandler);
         CallbackRegistry.getInstance().removeHandler(116, mHandler);
+        CallbackRegistry.getInstance().removeHandler(118, mHandler);
         pollingMessage.clear();
 
         AppCleaner.release();
