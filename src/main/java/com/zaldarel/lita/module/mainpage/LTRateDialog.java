@@ -1,6 +1,7 @@
 package com.zaldarel.lita.module.mainpage;
 
 import android.app.Dialog;
+import android.content.ActivityNotFoundException;
 import android.content.Context;
 import android.content.Intent;
 import android.net.Uri;
@@ -20,15 +21,14 @@ import com.zaldarel.lita.module.personal.LTFeedBackActivity;
 public class LTRateDialog extends Dialog implements View.OnClickListener {
 
     // Function:Fields
-    private static ViewGroup feedbackLayout;
+    private ViewGroup feedbackLayout;
     private TextView rateButton, laterButton;
-    private static ViewGroup ratingLayout;
+    private ViewGroup ratingLayout;
 
     /**
-     * The context and layouts are static, so each new dialog replaces those held for the one
-     * before.
+     * The context and layouts belong to this dialog instance.
      */
-    private static Context appContext;
+    private Context appContext;
 
     RatingBar ratingBar;
 
@@ -70,7 +70,11 @@ public class LTRateDialog extends Dialog implements View.OnClickListener {
                 // FLAG_ACTIVITY_NEW_TASK lets the market page start when appContext is not an
                 // Activity.
                 goMarketIntent.addFlags(Intent.FLAG_ACTIVITY_NEW_TASK);
-                appContext.startActivity(goMarketIntent);
+                try {
+                    appContext.startActivity(goMarketIntent);
+                } catch (ActivityNotFoundException e) {
+                    // No application can open the market page.
+                }
 
                 this.dismiss();
                 break;
