@@ -32,7 +32,7 @@ public class LTSpecialUpdateDialog extends DialogFragment implements View.OnClic
     /**
      * Create through newInstance.
      */
-    private LTSpecialUpdateDialog() {}
+    public LTSpecialUpdateDialog() {}
 
     public static LTSpecialUpdateDialog newInstance() {
         return new LTSpecialUpdateDialog();
