@@ -41,7 +41,9 @@ class ListScrollListener implements AbsListView.OnScrollListener {
         // the scroll is ignored.
         this.owner.lastPosition = view.getFirstVisiblePosition();
 
-        Logger.logVerbose("debugtag", ((MainPageTabFragment) this.owner.getParentFragment()).filterType + "    " + ((LTChoiceModel) this.owner.model).mFilterType);
+        if (this.owner.getParentFragment() != null) {
+            Logger.logVerbose("debugtag", ((MainPageTabFragment) this.owner.getParentFragment()).filterType + "    " + ((LTChoiceModel) this.owner.model).mFilterType);
+        }
         // Scrolls are ignored when the parent tab's filter differs from this model's filter. Only
         // the list for the current filter drives the video player and the two attached listeners.
         if (this.owner.getParentFragment() == null || ((MainPageTabFragment) this.owner.getParentFragment()).filterType != ((LTChoiceModel) this.owner.model).mFilterType) {
