@@ -90,6 +90,8 @@ public class MainPageTabFragment extends LTFragment{
 		// lists would otherwise double. iconResIds and rowTypes stay parallel: index i of each
 		// describes tab i.
 		if(!rootViewReused){
+			iconResIds.clear();
+			rowTypes.clear();
 			iconResIds.add(R.drawable.bg_topic_all);
 			iconResIds.add(R.drawable.bg_topic_img);
 			iconResIds.add(R.drawable.bg_topic_text);
@@ -132,6 +134,8 @@ public class MainPageTabFragment extends LTFragment{
 			// Restores the tab saved under tabType, defaulting to 0.
 			currentTabIndex = PreferenceManager.getDefaultSharedPreferences(activity).
 					getInt(tabType, currentTabIndex);
+			if(currentTabIndex >= rowTypes.size())
+				currentTabIndex = 0;
 			tabIndicator.setViewPager(viewPager, currentTabIndex);
 			filterType = Integer.valueOf(rowTypes.get(currentTabIndex).getTypeValue());
 			bindTabListeners();
