@@ -25,7 +25,7 @@ class CollectionVoteTask extends AsyncTask<String, Void, Void> {
         for (MultipleListPackClass<?> data : datas) {
             Object itemData = data.getItemDate();
             PostItem postData = null;
-            if (itemData instanceof PostItem && pid.equals((postData = (PostItem) itemData).topic.pid)) {
+            if (itemData instanceof PostItem && (postData = (PostItem) itemData).topic != null && pid.equals(postData.topic.pid)) {
                 if (upOrDown == 1) {
                     postData.active_count.up_count++;
                 } else {
