@@ -42,7 +42,11 @@ class FeedbackAdapter extends BaseAdapter {
     }
 
     public Object getItem(int paramInt) {
-        return this.activity.conversation.getReplyList().get(paramInt);
+        // The welcome row has no reply behind it.
+        if (paramInt == 0) {
+            return null;
+        }
+        return this.activity.conversation.getReplyList().get(paramInt - 1);
     }
 
     public long getItemId(int paramInt) {
