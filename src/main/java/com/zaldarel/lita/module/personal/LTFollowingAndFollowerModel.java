@@ -25,7 +25,7 @@ public class LTFollowingAndFollowerModel extends LTModel {
 
     /**
      * Load-more request that a refresh cancels first, so an old page cannot arrive after fresh
-     * data. Only the following branch stores its request here.
+     * data. Both branches store their request here.
      */
     private Request<?> moreRequest;
 
@@ -121,7 +121,7 @@ public class LTFollowingAndFollowerModel extends LTModel {
 
         } else {
             //粉丝
-            LTApplication.apiClient.getFollowerList(parme, type, new FollowerPageCallback(this));
+            moreRequest = LTApplication.apiClient.getFollowerList(parme, type, new FollowerPageCallback(this));
         }
 
     }
