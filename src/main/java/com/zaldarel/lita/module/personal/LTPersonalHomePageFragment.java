@@ -309,7 +309,7 @@ public class LTPersonalHomePageFragment extends LTListFragment<LTPersonalHomePag
 				if ((this.model.mCurrentNavigationType == 0) && (resFriendMoreInfo.data != null) && ((resFriendMoreInfo.data instanceof PostAndForwardListInfo)))
 				{
 					PostAndForwardListInfo info = (PostAndForwardListInfo)resFriendMoreInfo.data;
-					if ((info.list == null) || (info.list.size() < 0))
+					if ((info.list == null) || (info.list.size() == 0))
 					{
 						noMore = true;
 					}
@@ -331,7 +331,7 @@ public class LTPersonalHomePageFragment extends LTListFragment<LTPersonalHomePag
 				else if ((this.model.mCurrentNavigationType == 1) && (resFriendMoreInfo.data != null) && ((resFriendMoreInfo.data instanceof PostPersonalCommentListInfo)))
 				{
 					PostPersonalCommentListInfo info = (PostPersonalCommentListInfo)resFriendMoreInfo.data;
-					if ((info.list == null) || (info.list.length < 0))
+					if ((info.list == null) || (info.list.length == 0))
 					{
 						noMore = true;
 					}
@@ -693,7 +693,7 @@ public class LTPersonalHomePageFragment extends LTListFragment<LTPersonalHomePag
 		{
 			this.bgImageView.setOnClickListener(this);
 			Serializable object=activity.getIntent().getSerializableExtra("intent_last_activity");
-			if (object == null && object != LTMainPageActivity.class)
+			if (object != LTMainPageActivity.class)
 			{
 				setBtn.setVisibility(View.VISIBLE);
 				setBtn.setOnClickListener(this);
