@@ -40,7 +40,7 @@ final class TopicCollectCallback implements ResponseListener {
                 this.handler.sendEmptyMessage(256);
             }
             if (this.view != null) {
-                this.view.setSelected(true);
+                this.view.setSelected(this.collected);
             }
             // The pid is added or removed according to the requested action, not according to the
             // topic's current flag.
