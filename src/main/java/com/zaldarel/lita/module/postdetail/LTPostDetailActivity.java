@@ -908,7 +908,6 @@ public class LTPostDetailActivity extends LTSwipeRefreshListActivity<LTPostDetai
 			break;
 		case R.id.pd_bottom_collect:
 			MobclickAgent.onEvent(mContext, "E050B01");
-			MobclickAgent.onEvent(mContext, "E050B01");
 			if (!isDeviceLogin()) {
 				if (loaded) {
 					if (pd_bottom_collect.isSelected()) {
@@ -943,7 +942,7 @@ public class LTPostDetailActivity extends LTSwipeRefreshListActivity<LTPostDetai
 		}
 	}
 
-	private void asyncAddReplyNoPost(String pid){
+	private void asyncAddReplyNoPost(final String pid){
 		AsyncTask<String, Void, Boolean> task = new AsyncTask<String, Void, Boolean>() {
 			
 			// Only the first row is checked, since the post itself is always at index 0. The count
@@ -967,12 +966,12 @@ public class LTPostDetailActivity extends LTSwipeRefreshListActivity<LTPostDetai
 
 			@Override
 			protected Boolean doInBackground(String... args) {
-				return updateAddReplyNoPost(mListData, args[0]);
+				return Boolean.TRUE;
 			}
 
 			protected void onPostExecute(Boolean hasEffect) {
 				// notify listeners when the post's comment count changed
-				if (hasEffect) {
+				if (updateAddReplyNoPost(mListData, pid)) {
 					CallbackRegistry.getInstance().notifyEmpty(108);
 				}
 			}
@@ -1198,13 +1197,14 @@ public class LTPostDetailActivity extends LTSwipeRefreshListActivity<LTPostDetai
 	 */
 	private void clearTempRecordFile() {
 
+		final List<CommentItem> pendingComments = new ArrayList<CommentItem>(localFalseWritingComments);
 		AsyncTask<String, String, String> task = new AsyncTask<String, String, String>() {
 
 			@Override
 			protected String doInBackground(String... params) {
 				// With no pending comment, every file in the cache folder is deleted. Otherwise a
 				// file is kept only when its path equals a pending comment's media_url.
-				if (localFalseWritingComments.isEmpty()) {
+				if (pendingComments.isEmpty()) {
 					File file = new File(
 							Environment
 									.getExternalStorageDirectory()
@@ -1217,16 +1217,18 @@ public class LTPostDetailActivity extends LTSwipeRefreshListActivity<LTPostDetai
 						}
 					}
 				} else {
-					for (CommentItem bean : localFalseWritingComments) {
-						String url = bean.comment.comment.media_url;
-						File file = new File(
-								"android/data/com.zaldarel.lita/temp_record_cache/");
-						File[] files = file.listFiles();
-						if (files != null) {
-							for (File f : files) {
-								if(!url.equals(f.getAbsolutePath())){
-									f.delete();
-								}
+					File file = new File(
+							Environment.getExternalStorageDirectory().getAbsolutePath()
+									+ "/android/data/com.zaldarel.lita/temp_record_cache/");
+					File[] files = file.listFiles();
+					if (files != null) {
+						for (File f : files) {
+							boolean pending = false;
+							for (CommentItem bean : pendingComments) {
+								pending |= f.getAbsolutePath().equals(bean.comment.comment.media_url);
+							}
+							if (!pending) {
+								f.delete();
 							}
 						}
 					}
