@@ -119,10 +119,10 @@ public class EditImageActivity extends Activity implements View.OnClickListener 
                     // with the current watermark stamped on it, and it replaces watermarkBitmap.
                     watermarkBitmap = composeWatermark(tempWartmarkBitmap, watermarkBitmap);
                     watermarkView.setImageBitmap(watermarkBitmap);
-                    showProgress(false);
+                    dismissProgress();
                     break;
                 case 1:
-                    showProgress(false);
+                    dismissProgress();
                     showLargePicture();
                     break;
                 case 2:
@@ -242,12 +242,15 @@ public class EditImageActivity extends Activity implements View.OnClickListener 
         File savedImageFile = new File(path);
         try {
             FileOutputStream out = new FileOutputStream(savedImageFile);
-            // PNG is lossless, so the quality value 100 has no effect on the output.
-            if (bitmap.compress(CompressFormat.PNG, 100, out)) {
-                out.flush();
+            try {
+                // PNG is lossless, so the quality value 100 has no effect on the output.
+                if (bitmap.compress(CompressFormat.PNG, 100, out)) {
+                    out.flush();
+                    flag = true;
+                }
+            } finally {
                 out.close();
             }
-            flag = true;
         } catch (FileNotFoundException e) {
             e.printStackTrace();
         } catch (IOException e) {
@@ -381,7 +384,7 @@ public class EditImageActivity extends Activity implements View.OnClickListener 
         if (intent != null) {
             picturePath = intent.getStringExtra("picture_path_key");
         }
-        File file = new File(picturePath);
+        File file = picturePath == null ? null : new File(picturePath);
         if (picturePath != null && file != null && file.exists()) {
             workingPath = picturePath;
             String picPath = new Date().getTime() + "";
@@ -523,7 +526,7 @@ public class EditImageActivity extends Activity implements View.OnClickListener 
             int right = location[0] + previewImage.getWidth();
             int bottom = location[1] + imageHeight - statusBarHeight;
             Logger.logVerbose("MARGIN", "left=" + left + "top=" + top + "right=" + right + "bottom=" + bottom);
-            lp.setMargins(left, top, right, bottom);
+            lp.setMargins(left, top, 0, 0);
             // These offsets are relative to previewImage. composeWatermark draws the watermark at
             // them in bitmap pixels, which only match because showPreview sizes previewImage to
             // the bitmap 1:1.
