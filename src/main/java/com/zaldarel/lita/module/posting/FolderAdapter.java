@@ -79,6 +79,7 @@ public class FolderAdapter extends BaseAdapter {
             imageLoader.displayImage(FILE.wrap(tPath), holder.thumbnail, ImageOptions.getSkinOptions(),new FolderThumbLoadingListener(this,holder));
         } else {
             // Clears the image so an empty folder does not keep a recycled thumbnail.
+            imageLoader.cancelDisplayTask(holder.thumbnail);
             holder.thumbnail.setImageBitmap(null);
         }
         return convertView;
