@@ -83,6 +83,7 @@ public class ImageGridAdapter extends BaseAdapter {
 
         // Position 0 is always the camera; photo cells read items at position minus one.
         if (position == 0) {
+            imageLoader.cancelDisplayTask(holder.thumbnail);
             holder.thumbnail.setImageResource(R.drawable.ic_camera);
             convertView.setBackgroundColor(Color
                     .parseColor("#000000"));
