@@ -354,9 +354,10 @@ public class ImageSelectActivity extends Activity implements OnClickListener, On
                                     startCropActivity(imagePath);
                                 }
                                 break;
-                            // Sets a result but does not finish.
+                            // Hands the chosen path straight back and closes.
                             case DO_NOTHING:
-                                setResult(Activity.RESULT_OK, new Intent());
+                                setResult(Activity.RESULT_OK, new Intent().putExtra("image-path", imagePath));
+                                finish();
                                 break;
                             default:
                                 break;
