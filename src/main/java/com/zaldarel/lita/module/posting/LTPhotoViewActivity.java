@@ -63,15 +63,23 @@ MediaScannerConnection.MediaScannerConnectionClient, View.OnClickListener {
 				int bytesum = 0;
 				int byteread = 0;
 				InputStream inStream = new FileInputStream(oldPath);
-				FileOutputStream fs = new FileOutputStream(newPath);
-				byte[] buffer = new byte[1444];
-				while ((byteread = inStream.read(buffer)) != -1) {
-					bytesum += byteread;
-					fs.write(buffer, 0, byteread);
+				try {
+					FileOutputStream fs = new FileOutputStream(newPath);
+					try {
+						byte[] buffer = new byte[1444];
+						while ((byteread = inStream.read(buffer)) != -1) {
+							bytesum += byteread;
+							fs.write(buffer, 0, byteread);
+						}
+					} finally {
+						fs.close();
+					}
+					isSuccess = true;
+				} finally {
+					if (!isSuccess)
+						newFile.delete();
+					inStream.close();
 				}
-				inStream.close();
-				fs.close();
-				isSuccess = true;
 				Logger.logVerbose("liwei", "copyFile成功：老文件："+oldPath+"：新文件："+newPath);
 			}
 		} catch (Exception e) {
@@ -125,15 +133,16 @@ MediaScannerConnection.MediaScannerConnectionClient, View.OnClickListener {
 	 */
 	public void saveImage(){
 		File AppCacheFile = null;
-		if(imageUri.startsWith("http"))
-			AppCacheFile = ImageLoader.getInstance().getDiskCache().get(imageUri);
-		else if(imageUri.startsWith("file")) {
-			imageUri=imageUri.replace("file://", "");
-			AppCacheFile=new File(imageUri);
+		String path = imageUri;
+		if(path.startsWith("http"))
+			AppCacheFile = ImageLoader.getInstance().getDiskCache().get(path);
+		else if(path.startsWith("file")) {
+			path=path.replace("file://", "");
+			AppCacheFile=new File(path);
 		}
 
 		if(AppCacheFile!=null && AppCacheFile.exists()){
-			String name_id= generateName(imageUri,AppCacheFile);
+			String name_id= generateName(path,AppCacheFile);
 			boolean status=false;
 			try{
 				savedPath=Environment.getExternalStorageDirectory().toString()+ "/lita/"+name_id;
@@ -214,6 +223,13 @@ MediaScannerConnection.MediaScannerConnectionClient, View.OnClickListener {
 		ImageLoader.getInstance().displayImage(imageUri, photoView,
 				ImageOptions.getSimpleOptions(), listener);
 		photoView.setOnPhotoTapListener(new ExitOnTapListener(this));
+	}
+
+	@Override
+	protected void onDestroy() {
+		if (mediaScanner != null)
+			mediaScanner.disconnect();
+		super.onDestroy();
 	}
 
 	@Override
