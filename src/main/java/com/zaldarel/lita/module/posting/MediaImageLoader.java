@@ -70,8 +70,10 @@ public class MediaImageLoader {
         };
         Cursor cursor = resolver.query(Thumbnails.EXTERNAL_CONTENT_URI, projection, null, null, null);
 
-        if (cursor != null)
+        if (cursor != null) {
             readThumbnails(cursor);
+            cursor.close();
+        }
     }
 
     /**
@@ -162,6 +164,7 @@ public class MediaImageLoader {
                     album.images.add(photo);
                 } while (cursor.moveToNext());
             }
+            cursor.close();
 
             for (Map.Entry<String, ImageFolder> entry : albums.entrySet()) {
                 ImageFolder album = entry.getValue();
