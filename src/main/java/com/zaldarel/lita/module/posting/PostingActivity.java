@@ -341,6 +341,11 @@ public class PostingActivity extends LTActivity<LTPostingModel> implements View.
 				topic.type = RowType.POST_SOUND_ROW.getTypeValue();
 				topic.image = imagePath;
 				topic.media_url = soundPath;
+				if(TextUtils.isEmpty(soundLength)){
+					Toast.makeText(mContext, getResources().getString(R.string.lt_record_sound_failed), Toast.LENGTH_SHORT).show();
+					sendButton.setClickable(true);
+					return;
+				}
 				topic.media_length = Long.parseLong(soundLength);
 				topic.width = imageWidth;
 				topic.height = imageHeight;
@@ -382,9 +387,11 @@ public class PostingActivity extends LTActivity<LTPostingModel> implements View.
 			case 11:
 				String path = data.getStringExtra("imagePath");
 				watermarked = data.getBooleanExtra("isWatermark", false);			
-				// previewPath changes only for GIF paths; otherwise the earlier value stays.
+				// previewPath is taken only for GIF paths; otherwise it is cleared.
 				if(path!=null && path.contains(".gif")){
 					previewPath = data.getStringExtra("previewImagePath");
+				}else{
+					previewPath = null;
 				}
 				showImagePreview(path);
 				break;
