@@ -53,7 +53,7 @@ class RotateBitmapTask extends AsyncTask<Void, Void, Bitmap> {
                 case 2: {
                     if (activity.tempBitmapB == null) {
                         activity.tempBitmapB = BitmapUtils.rotateBitmap(
-                                activity.previewBitmap, activity.sampleSize);
+                                activity.sourceBitmap, activity.sampleSize);
                         activity.baseBitmap = activity.tempBitmapB;
                     } else {
                         activity.baseBitmap = null;
