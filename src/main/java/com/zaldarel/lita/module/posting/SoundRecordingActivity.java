@@ -281,7 +281,7 @@ public class SoundRecordingActivity extends LTActivity<LTPostingModel> implement
                 return;
             }
 
-            soundPath = recordFile.getFile().getAbsolutePath();
+            soundPath = recordFile == null ? "" : recordFile.getFile().getAbsolutePath();
             if (TextUtils.isEmpty(soundPath) || soundPath.length() == 0) {
                 Toast.makeText(this, getResources().getString(R.string.no_audio_attached),
                         Toast.LENGTH_SHORT).show();
