@@ -98,9 +98,11 @@ public class ApacheHttpStack implements HttpStack {
 
             case Request.Method.PUT:
                 multiPartRequest = new HttpPut(request.getUrl());
-                // PUT always sets the body content type. setMultipartBody does nothing unless this
-                // is a MultipartRequest.
-                multiPartRequest.addHeader("Content-Type",request.getBodyContentType());
+                // PUT sets the body content type unless this is a MultipartRequest. setMultipartBody
+                // does nothing unless this is a MultipartRequest.
+                if(!(request instanceof MultipartRequest)) {
+                    multiPartRequest.addHeader("Content-Type",request.getBodyContentType());
+                }
                 setMultipartBody(multiPartRequest, request);
                 setRequestBody(multiPartRequest, request);
                 return multiPartRequest;
