@@ -31,7 +31,7 @@ public class ApiClient implements RequestApi
     public <T> Request<?> postPidType(Map<String,String> mParams,Type type, ResponseListener<T> Listener){
 
         Request<?> request =  sendToEndpoint(Request.Method.GET, mParams, type, Listener, ApiConfig.DEFAULT_URL);
-        return null;
+        return request;
     }
 
     @Override
