@@ -3,6 +3,7 @@ package com.zaldarel.lita.push;
 import android.content.Context;
 import android.content.Intent;
 
+import java.util.Collections;
 import java.util.HashMap;
 import java.util.Map;
 
@@ -35,7 +36,8 @@ public abstract class PushChannel {
      * Notification id as a decimal string mapped to its jump info; showNotification fills it and
      * PushHandleMessageReceiver drains it.
      */
-    public static Map<String, LTJumpMsg> pendingMsgs = new HashMap<String, LTJumpMsg>();
+    public static Map<String, LTJumpMsg> pendingMsgs =
+            Collections.synchronizedMap(new HashMap<String, LTJumpMsg>());
 
     /**
      * 注册
