@@ -44,7 +44,7 @@ public class GcmJumpHandler implements JumpHandler {
         } else {
             String[] rules = msgUrl.split("&");
             for (int i = 0; i < rules.length; i++) {
-                String[] params = rules[i].split("=");
+                String[] params = rules[i].split("=", 2);
                 if (params.length < 2) {
                     continue;
                 }
@@ -79,6 +79,9 @@ public class GcmJumpHandler implements JumpHandler {
 
     public Intent buildIntent(Context context, LTJumpMsg msg) {
         //构造最终跳转的Intent
+        if (msg == null) {
+            return new Intent();
+        }
         int tag = msg.tag;
         Intent intent = msg.intent;
         // Reads back the PushMsg that GcmPushData.handleIntent stored under "jump_intent".
