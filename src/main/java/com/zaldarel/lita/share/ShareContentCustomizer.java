@@ -23,14 +23,14 @@ public class ShareContentCustomizer implements ShareContentCustomizeCallback {
     private String truncate(String s, int maxLengthWithSuffix) {
         boolean suffixIsFull = false;
         int suffixLength = suffix.length();
-        if (s.length() + suffixLength > maxLengthWithSuffix) {
+        if (s.length() + 1 + suffixLength > maxLengthWithSuffix) {
             int i = maxLengthWithSuffix - 3 - 1 - suffixLength;
             if (i > 0) {
                 s = s.substring(0, i) + "...";
                 suffixIsFull = true;
             } else {
                 // If the suffix leaves no room, it is dropped.
-                s = s.substring(0, maxLengthWithSuffix - 4) + "...";
+                s = s.substring(0, Math.min(s.length(), maxLengthWithSuffix - 4)) + "...";
             }
         } else {
             suffixIsFull = true;
