@@ -205,7 +205,6 @@ public class ShareManager {
                 msg3.what = 0x1000;
                 msg3.obj = platformName;
                 handler.sendMessage(msg3);
-                handler.sendEmptyMessage(0x1000);
                 return;
             }
         } else {
