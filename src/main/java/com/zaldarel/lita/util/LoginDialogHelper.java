@@ -38,7 +38,7 @@ public class LoginDialogHelper {
 	}
 
 	public void openSelectionDialog(Activity activity) {
-		context = activity;
+		context = activity.getApplicationContext();
 		screenWidth = ScreenUtils.getScreenWidth(activity);
 		final Dialog dialog = new Dialog(activity, R.style.dialog_simple);
 		dialog.requestWindowFeature(Window.FEATURE_NO_TITLE);
@@ -75,6 +75,7 @@ public class LoginDialogHelper {
 		Toast.makeText(context, R.string.state_unlogin, Toast.LENGTH_SHORT).show();
 		Intent intent = new Intent(context, LTLoginActivity.class);
 		intent.putExtra("intent_type", "back_in_the");
+		intent.addFlags(Intent.FLAG_ACTIVITY_NEW_TASK);
 		context.startActivity(intent);
 		return true;
 	}
