@@ -64,18 +64,26 @@ public class ObjectFileStore {
 				folder.mkdirs();
 			}
 			
+			File tmpFile = new File(folder, file.getName() + ".tmp");
+			boolean written = false;
 			FileOutputStream fos = null;
 			ObjectOutputStream oos = null;
 			try {
-				file.createNewFile();
-				fos = new FileOutputStream(file);
+				tmpFile.createNewFile();
+				fos = new FileOutputStream(tmpFile);
 				oos = new ObjectOutputStream(fos);
 				oos.writeObject(obj);
+				oos.close();
+				written = true;
 			} catch (Exception e) {
 				e.printStackTrace();
 			} finally {
 				IoUtils.closeSilently(fos);
 				IoUtils.closeSilently(oos);
+			}
+			// The existing file is replaced only after a complete write.
+			if (!written || !tmpFile.renameTo(file)) {
+				tmpFile.delete();
 			}
 		}
 	}
