@@ -29,7 +29,7 @@ public class ShadowView extends ImageView {
 	}
 
 	public ShadowView(Context context, int defStyle) {
-		super(context);
+		super(context, null, defStyle);
 		initPaint();
 	}
 
@@ -56,6 +56,10 @@ public class ShadowView extends ImageView {
 		Drawable drawable = getDrawable();
 		if (drawable == null) {
 			drawable = getBackground();
+		}
+		if (drawable == null) {
+			super.onDraw(canvas);
+			return;
 		}
 		// Integer division happens before the float conversion, so an intrinsic width of 101 gives
 		// a radius of 50, not 50.5.
@@ -87,6 +91,7 @@ public class ShadowView extends ImageView {
 			break;
 
 		case MotionEvent.ACTION_UP:
+		case MotionEvent.ACTION_CANCEL:
 			ViewAnimations.shrinkView(this);
 			break;
 		}
