@@ -36,7 +36,7 @@ public class ShareGridLayout extends ViewGroup {
         spacing = (parentWidth - childWidth * childCount) / (2 * childCount);
       } else {
         if (MAX_COLUMN > (parentWidth / childWidth)) {
-          columns = parentWidth / childWidth;
+          columns = Math.max(1, parentWidth / childWidth);
         } else {
           columns = MAX_COLUMN;
         }
@@ -55,18 +55,18 @@ public class ShareGridLayout extends ViewGroup {
         int column = 0;
         View child = getChildAt(i);
         // The grid is computed once, from the first child's size, and all children are laid out as
-        // if they were that size. The right edge is used as the parent width.
+        // if they were that size. The span from the left edge to the right edge is the parent width.
         if ((right != 0) && (i == 0))
         {
           int childWidth = child.getMeasuredWidth();
           itemHeight = child.getMeasuredHeight();
-          computeGrid(right,childWidth,count);
+          computeGrid(right - left,childWidth,count);
           rowItemWidth = childWidth + 2 * spacing;
         }
         column = i % columns;
         row = i / columns;
-        // Each cell is childWidth plus spacing on both sides.
-        child.layout(left + rowItemWidth * column, top + itemHeight * row, rowItemWidth * (column + 1) + left, top + itemHeight * (row + 1));
+        // Each cell is childWidth plus spacing on both sides, placed from this view's own corner.
+        child.layout(rowItemWidth * column, itemHeight * row, rowItemWidth * (column + 1), itemHeight * (row + 1));
       }
       // After the loop, row holds the last row's index, so adding one gives the row count.
       row += 1;
