@@ -65,6 +65,9 @@ public class TabPageIndicator extends HorizontalScrollView implements TabPageCha
 		if (selectedIndex >= count) {
 			selectedIndex = 0;
 		}
+		for (int i = 0; i < count; i++) {
+			itemContainer.getChildAt(i).setSelected(i == selectedIndex);
+		}
 		requestLayout();
 	}
 
