@@ -162,6 +162,7 @@ public class SwipeRefreshLayout extends ViewGroup {
     @Override
     public boolean onInterceptTouchEvent(MotionEvent ev) {
         if (!isEnabled() || refreshing || canChildScrollUp()) {
+            downY = ev.getY();
             return false;
         }
         switch (ev.getActionMasked()) {
