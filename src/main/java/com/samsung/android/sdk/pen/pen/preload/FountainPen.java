@@ -94,6 +94,15 @@ public class FountainPen implements SpenPenInterface {
     }
 
     @Override
+    protected void finalize() throws Throwable {
+        try {
+            native_finalize(this.nativeFountainPen);
+        } finally {
+            super.finalize();
+        }
+    }
+
+    @Override
     public void onLoad(Context context) {
         native_onLoad(this.nativeFountainPen);
     }
@@ -209,9 +218,8 @@ public class FountainPen implements SpenPenInterface {
                 this.mBitmap = null;
             } else {
                 // setPixel throws IllegalStateException on an immutable bitmap, so the failure
-                // surfaces here before native code draws. It also overwrites pixel (0,0) with
-                // transparent black.
-                this.mBitmap.setPixel(0, 0, 0);
+                // surfaces here before native code draws. The pixel keeps its value.
+                this.mBitmap.setPixel(0, 0, this.mBitmap.getPixel(0, 0));
                 // Only the tool type of pointer 0 is passed.
                 if (!native_draw(this.nativeFountainPen, event, dirty, event.getToolType(0))) {
                     SpenError.ThrowUncheckedException(SpenError.getError(), toString());
@@ -228,7 +236,7 @@ public class FountainPen implements SpenPenInterface {
             } else {
                 // Same guard as draw: a recycled bitmap is dropped silently, and an immutable one
                 // throws on this write.
-                this.mBitmap.setPixel(0, 0, 0);
+                this.mBitmap.setPixel(0, 0, this.mBitmap.getPixel(0, 0));
                 if (!native_redraw(this.nativeFountainPen, event, dirty, event.getToolType(0))) {
                     SpenError.ThrowUncheckedException(SpenError.getError(), toString());
                 }

@@ -91,6 +91,15 @@ public class MontblancCalligraphyPen implements SpenPenInterface {
     }
 
     @Override
+    protected void finalize() throws Throwable {
+        try {
+            native_finalize(this.nativeMontblancCalligraphyPen);
+        } finally {
+            super.finalize();
+        }
+    }
+
+    @Override
     public void onLoad(Context context) {
         native_onLoad(this.nativeMontblancCalligraphyPen);
     }
@@ -207,8 +216,8 @@ public class MontblancCalligraphyPen implements SpenPenInterface {
                 this.mBitmap = null;
             } else {
                 // setPixel throws IllegalStateException for an immutable bitmap, stopping here
-                // before native drawing. It also sets pixel (0,0) to transparent black.
-                this.mBitmap.setPixel(0, 0, 0);
+                // before native drawing. The pixel keeps its value.
+                this.mBitmap.setPixel(0, 0, this.mBitmap.getPixel(0, 0));
                 if (!native_draw(this.nativeMontblancCalligraphyPen, event, dirty, event.getToolType(0))) {
                     SpenError.ThrowUncheckedException(SpenError.getError(), toString());
                 }
@@ -224,7 +233,7 @@ public class MontblancCalligraphyPen implements SpenPenInterface {
             } else {
                 // Same guard as draw: recycled bitmaps are dropped silently, and immutable ones
                 // throw on this write.
-                this.mBitmap.setPixel(0, 0, 0);
+                this.mBitmap.setPixel(0, 0, this.mBitmap.getPixel(0, 0));
                 if (!native_redraw(this.nativeMontblancCalligraphyPen, event, dirty, event.getToolType(0))) {
                     SpenError.ThrowUncheckedException(SpenError.getError(), toString());
                 }

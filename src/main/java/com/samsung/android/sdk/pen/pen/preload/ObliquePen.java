@@ -85,6 +85,15 @@ implements SpenPenInterface {
     }
 
     @Override
+    protected void finalize() throws Throwable {
+        try {
+            ObliquePen.native_finalize(this.nativeObliquePen);
+        } finally {
+            super.finalize();
+        }
+    }
+
+    @Override
     public void draw(MotionEvent motionEvent, RectF rectF) {
         // With no bitmap there is nothing to draw into, so the call silently does nothing.
         Bitmap bitmap = this.mBitmap;
