@@ -328,7 +328,8 @@ public class ShareManager {
         }
 
         // 最大3M，且大小不超过2048 x 2018
-        if (Integer.parseInt(topic.width) >= 2048 || Integer.parseInt(topic.height) >= 2018
+        if ((!TextUtils.isEmpty(topic.width) && Integer.parseInt(topic.width) >= 2048)
+                || (!TextUtils.isEmpty(topic.height) && Integer.parseInt(topic.height) >= 2018)
                 || sizeBytes >= 3 * 1024 * 1024) {
             return false;
         }
