@@ -17,6 +17,8 @@ import java.util.List;
 class CommentCountTask extends AsyncTask<String, Void, Boolean> {
     final LTCollectionModel model;
 
+    private String pid;
+
     CommentCountTask(LTCollectionModel paramLTCollectionModel) {
         this.model = paramLTCollectionModel;
     }
@@ -46,7 +48,8 @@ class CommentCountTask extends AsyncTask<String, Void, Boolean> {
     }
 
     /**
-     * Only the first argument is used, and the list is changed on the background thread.
+     * Only the first argument is used. onPostExecute calls this, so the list is changed on the
+     * main thread.
      */
     protected Boolean countInBackground(String... paramVarArgs) {
         return incrementCommentCount(this.model.mListData, paramVarArgs[0]);
@@ -61,11 +64,12 @@ class CommentCountTask extends AsyncTask<String, Void, Boolean> {
 
     @Override
     protected Boolean doInBackground(String... paramVarArgs) {
-        return countInBackground(paramVarArgs);
+        pid = paramVarArgs[0];
+        return true;
     }
 
     @Override
     protected void onPostExecute(Boolean paramBoolean) {
-        onCommentCounted(paramBoolean);
+        onCommentCounted(countInBackground(pid));
     }
 }

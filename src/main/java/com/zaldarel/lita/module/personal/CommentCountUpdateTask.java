@@ -62,8 +62,18 @@ class CommentCountUpdateTask extends AsyncTask<String, Void, Boolean> {
 
     private Object lastUpdatedItem;
 
+    private String pid;
+
     @Override
     protected Boolean doInBackground(String... params) {
+        pid = params[0];
+        return true;
+    }
+
+    /**
+     * Runs on the main thread, which also changes the lists.
+     */
+    private Boolean incrementAll(String... params) {
 
         Boolean modified = incrementCommentCount(model.mListData, params[0]);
 
@@ -81,7 +91,7 @@ class CommentCountUpdateTask extends AsyncTask<String, Void, Boolean> {
     protected void onPostExecute(Boolean result) {
 
         // Changes found only in other pages do not trigger event 108.
-        if (result) {
+        if (incrementAll(pid)) {
             CallbackRegistry.getInstance().notifyEmpty(108);
         }
     }
