@@ -78,6 +78,23 @@ public class DatabaseManagerTest {
     }
 
     @Test
+    public void aListKeepsItsHundredNewestPosts() {
+        PostFlowDao dao = db.getPostFlowDao();
+        List<PostItem> cached = new ArrayList<>();
+        for (int i = 0; i < 100; i++) {
+            cached.add(post("c" + i, String.valueOf(2000 + i)));
+        }
+        dao.insertPosts(cached, 0, 0);
+        // a newer and an older post come after the cached ones
+        dao.replacePosts(new ArrayList<>(Arrays.asList(post("new", "3000"), post("old", "1000"))), 0, 0);
+
+        List<PostItem> kept = dao.queryPosts(0, 0);
+        assertEquals(100, kept.size());
+        assertEquals("new", kept.get(0).topic.pid);
+        assertEquals("c1", kept.get(99).topic.pid);
+    }
+
+    @Test
     public void ownPostsStillPendingStayFirstAndTheOthersAreMarkedUnlisted() {
         PostFlowDao dao = db.getPostFlowDao();
         for (String pid : new String[]{"10", "11"}) {

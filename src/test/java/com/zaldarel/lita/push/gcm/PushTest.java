@@ -101,6 +101,19 @@ public class PushTest {
     }
 
     @Test
+    public void urlWithItsOwnQueryArrivesWholeAndASecondTapOpensOnlyTheMainPage() throws Exception {
+        runGcm();
+        Notification n = push("{pushid:'p4',NMsg:{a:'Event',b:'Join'},JMsg:{a:'ATU',b:'url=http://events.example/summer?day=1'}}");
+        tap(n);
+        assertEquals("http://events.example/summer?day=1", nextActivity().getStringExtra("url"));
+        nextActivity();
+
+        tap(n); // its jump was handed on at the first tap
+        assertEquals(LTMainPageActivity.class.getName(), nextActivity().getComponent().getClassName());
+        assertNull(shadowOf(app).getNextStartedActivity());
+    }
+
+    @Test
     public void dataWithoutPushidOrJumpTypeStillNotifiesAndOpensOnlyTheMainPage() throws Exception {
         runGcm();
         Notification n = push("{NMsg:{a:'Hi',b:'There'},JMsg:{b:'pid=5'}}");
