@@ -5,6 +5,7 @@ import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
 import android.content.Intent;
+import android.os.Environment;
 import android.view.MotionEvent;
 import android.view.View;
 import android.widget.EditText;
@@ -30,11 +31,13 @@ import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
+import org.robolectric.android.controller.ActivityController;
 import org.robolectric.shadows.ShadowMediaPlayer;
 import org.robolectric.shadows.ShadowToast;
 import org.robolectric.shadows.util.DataSource;
 
 import java.io.ByteArrayOutputStream;
+import java.io.File;
 import java.io.InputStream;
 import java.net.URL;
 import java.net.URLEncoder;
@@ -46,6 +49,7 @@ public class PostDetailTest {
     static final String BASE = "http://localhost:8765/api/";
     AppRun.Account author, me;
     String pid;
+    ActivityController<LTPostDetailActivity> screen; // the last opened detail
 
     @Before
     public void start() throws Exception {
@@ -91,7 +95,8 @@ public class PostDetailTest {
 
     LTPostDetailActivity open() throws Exception {
         Intent i = new Intent(LTApplication.appContext, LTPostDetailActivity.class).putExtra(LTPostDetailActivity.POST_DETAIL_BY_POST_ID, pid);
-        LTPostDetailActivity a = Robolectric.buildActivity(LTPostDetailActivity.class, i).setup().get();
+        screen = Robolectric.buildActivity(LTPostDetailActivity.class, i).setup();
+        LTPostDetailActivity a = screen.get();
         assertTrue(AppRun.waitFor(() -> rows(a) > 1, 20000));
         return a;
     }
@@ -129,6 +134,11 @@ public class PostDetailTest {
         LTPostDetailActivity a = open();
         assertEquals(RowType.POST_TXT_ROW, type(a, 0));
         assertEquals(RowType.HEAD_WALL_ITEM, type(a, 1));
+        View wall = row(a, 1); // one liker: one avatar, the other four slots hidden
+        assertEquals(View.VISIBLE, wall.findViewById(R.id.image1).getVisibility());
+        for (int slot : new int[]{R.id.image2, R.id.image3, R.id.image4, R.id.image5}) {
+            assertEquals(View.GONE, wall.findViewById(slot).getVisibility());
+        }
         assertEquals(RowType.COMMENT_TAG, type(a, 2));
         assertEquals(RowType.COMMENT_ITEM, type(a, 3));
         assertTrue(AppRun.screenText(row(a, 3)).contains("hello"));
@@ -157,6 +167,23 @@ public class PostDetailTest {
         JsonObject c = comments(pid).get(0).getAsJsonObject().getAsJsonObject("comment").getAsJsonObject("comment");
         assertEquals("2", c.get("type").getAsString());
         assertEquals("3", c.get("media_length").getAsString());
+    }
+
+    @Test
+    public void stoppingTheScreenKeepsTheVoiceCommentsRecordingAndDeletesAStrayOne() throws Exception {
+        LTPostDetailActivity a = open();
+        a.findViewById(R.id.post_comment_sound_icon).performClick();
+        View hold = a.findViewById(R.id.post_comment_hold);
+        hold.dispatchTouchEvent(MotionEvent.obtain(0, 0, MotionEvent.ACTION_DOWN, 1, 1, 0));
+        Thread.sleep(3300);
+        hold.dispatchTouchEvent(MotionEvent.obtain(0, 3300, MotionEvent.ACTION_UP, 1, 1, 0));
+        assertTrue(AppRun.waitFor(() -> { try { return comments(pid).size() == 1; } catch (Exception e) { return false; } }, 8000));
+        File recording = new File(a.localFalseWritingComments.get(0).comment.comment.media_url);
+        File stray = new File(Environment.getExternalStorageDirectory(), "android/data/com.zaldarel.lita/temp_record_cache/stray.mp3");
+        assertTrue(recording.exists() && stray.createNewFile());
+        screen.pause().stop();
+        assertTrue(AppRun.waitFor(() -> !stray.exists(), 5000));
+        assertTrue(recording.exists());
     }
 
     @Test

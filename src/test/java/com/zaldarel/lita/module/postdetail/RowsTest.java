@@ -93,14 +93,19 @@ public class RowsTest {
         BufferedImage cover = new BufferedImage(30, 20, BufferedImage.TYPE_INT_RGB);
         ByteArrayOutputStream png = new ByteArrayOutputStream();
         ImageIO.write(cover, "png", png);
-        ByteArrayOutputStream out = new ByteArrayOutputStream();
         String[][] fields = {{"type", type}, {"body", body}, {"size", "30:20"}, {"media_length", "5"}};
-        for (String[] f : fields) {
-            out.write(("--b\r\nContent-Disposition: form-data; name=\"" + f[0] + "\"\r\n\r\n" + f[1] + "\r\n").getBytes(StandardCharsets.UTF_8));
-        }
         // an image post's media is its picture; the others' media bytes are played by shadow players
         Object[][] files = type.equals("10") ? new Object[][]{{"media", media, png.toByteArray()}}
                 : new Object[][]{{"media", media, new byte[64]}, {"image", "cover.png", png.toByteArray()}};
+        return post(a, fields, files);
+    }
+
+    /** Publishes a post of the fields and files {name, file name, bytes} (multipart); answers its pid. */
+    static String post(AppRun.Account a, String[][] fields, Object[][] files) throws Exception {
+        ByteArrayOutputStream out = new ByteArrayOutputStream();
+        for (String[] f : fields) {
+            out.write(("--b\r\nContent-Disposition: form-data; name=\"" + f[0] + "\"\r\n\r\n" + f[1] + "\r\n").getBytes(StandardCharsets.UTF_8));
+        }
         for (Object[] f : files) {
             out.write(("--b\r\nContent-Disposition: form-data; name=\"" + f[0] + "\"; filename=\"" + f[1] + "\"\r\n\r\n").getBytes(StandardCharsets.UTF_8));
             out.write((byte[]) f[2]);
@@ -190,6 +195,26 @@ public class RowsTest {
         row.findViewById(R.id.comment_layout).performClick();
         assertEquals(main.getString(R.string.post_is_deleted), ShadowToast.getTextOfLatestToast());
         assertEquals(null, shadowOf(main).getNextStartedActivity());
+    }
+
+    @Test
+    public void aGifPostWithoutItsSizeShowsItsStillOffWifi() throws Exception {
+        ByteArrayOutputStream gif = new ByteArrayOutputStream(), png = new ByteArrayOutputStream();
+        ImageIO.write(new BufferedImage(30, 20, BufferedImage.TYPE_INT_RGB), "gif", gif);
+        ImageIO.write(new BufferedImage(30, 20, BufferedImage.TYPE_INT_RGB), "png", png);
+        String gifPid = post(author, new String[][]{{"type", "10"}, {"body", "a gif"}}, // no size
+                new Object[][]{{"media", "moving.gif", gif.toByteArray()}, {"image", "still.png", png.toByteArray()}});
+        int was = LTApplication.networkType;
+        LTApplication.networkType = 2; // mobile
+        try {
+            ((SwipeRefreshLayout) list().getParent()).setRefreshing(true);
+            assertTrue(AppRun.waitFor(() -> AppRun.screenText(list()).contains("a gif"), 10000));
+            View row = row(gifPid); // its still picture loaded
+            assertEquals(View.VISIBLE, row.findViewById(R.id.image).getVisibility());
+            assertTrue(AppRun.screenText(row).contains("a gif"));
+        } finally {
+            LTApplication.networkType = was;
+        }
     }
 
     static String mediaUrl(String pid) throws Exception {
