@@ -12,6 +12,7 @@ import android.content.Context;
 import android.content.Intent;
 import android.content.SharedPreferences;
 import android.os.Looper;
+import android.preference.PreferenceManager;
 import android.support.v4.app.Fragment;
 import android.widget.RadioButton;
 
@@ -21,6 +22,7 @@ import com.zaldarel.lita.R;
 import com.zaldarel.lita.backend.LitaServer;
 import com.zaldarel.lita.datatype.MultipleListPackClass;
 import com.zaldarel.lita.datatype.item.PostItem;
+import com.zaldarel.lita.module.adapter.RowType;
 import com.zaldarel.lita.module.login.LTLoginActivity;
 import com.zaldarel.lita.module.login.LoginEntryFragment;
 import com.zaldarel.lita.module.personal.LTFeedBackActivity;
@@ -148,6 +150,39 @@ public class MainPageTest {
                 assertTrue(ctime(list, i) > ctime(list, i + 1)); // newest first, each post once
             }
         }
+    }
+
+    @Test
+    public void essenceRefreshReturningMorePostsThanShownAddsTheNewOnes() throws Exception {
+        AppRun.Account author = AppRun.register("author");
+        AppRun.Account reader = AppRun.register("reader");
+        String older = AppRun.textPost(author, "older");
+        for (int i = 0; i < 3; i++) {
+            AppRun.voteUp(reader, AppRun.textPost(author, "post " + i));
+        }
+        LTMainPageActivity main = openMain();
+        assertTrue(AppRun.waitFor(() -> rows(MainPageScreens.shownList(main)) == 3, 10000));
+        SwipeListView list = MainPageScreens.shownList(main);
+
+        AppRun.voteUp(reader, older);   // now in the essence list, below the three shown
+        AppRun.voteUp(reader, AppRun.textPost(author, "newest"));
+        SwipeRefreshLayout refresh = (SwipeRefreshLayout) list.getParent();
+        refresh.setRefreshing(true);
+        assertTrue(AppRun.waitFor(() -> AppRun.screenText(list).contains("newest"), 10000));
+        assertFalse(refresh.isRefreshing());
+        assertEquals(5, rows(list));   // newest, the refresh hint, the three shown before
+    }
+
+    @Test
+    public void aSavedTabIndexBeyondTheTabsOpensTheFirstTab() {
+        PreferenceManager.getDefaultSharedPreferences(RuntimeEnvironment.getApplication()).edit()
+                .putInt("Choice", 4).commit();   // the voice tab's place, while voice is off
+        LTMainPageActivity main = openMain();
+        MainPageTabFragment essence = (MainPageTabFragment) main.getSupportFragmentManager()
+                .findFragmentByTag(main.getString(R.string.tab_name_essence));
+        assertEquals(3, essence.rowTypes.size());
+        assertEquals(0, essence.currentTabIndex);
+        assertEquals(Integer.parseInt(RowType.POST_ALL.getTypeValue()), essence.filterType);
     }
 
     private static long ctime(SwipeListView list, int i) {

@@ -12,6 +12,8 @@ import android.app.Dialog;
 import android.content.Intent;
 import android.os.Handler;
 import android.os.Looper;
+import android.support.v4.app.Fragment;
+import android.support.v4.app.FragmentManager;
 import android.view.View;
 import android.view.ViewGroup;
 import android.widget.EditText;
@@ -26,6 +28,8 @@ import com.zaldarel.lita.application.LTApplication;
 import com.zaldarel.lita.backend.LitaServer;
 import com.zaldarel.lita.datatype.bean.Topic;
 import com.zaldarel.lita.module.core.DataManager;
+import com.zaldarel.lita.module.login.LoginEntryFragment;
+import com.zaldarel.lita.module.mainpage.DynamicListFragment;
 import com.zaldarel.lita.module.mainpage.LTMainPageActivity;
 import com.zaldarel.lita.module.posting.PostingActivity;
 import com.zaldarel.lita.net.RequestApi;
@@ -349,6 +353,26 @@ public class PersonalTest {
         ((RadioButton) main.findViewById(R.id.tab_personal)).setChecked(true);
         AppRun.waitFor(() -> false, 300);
         assertTrue(main.findViewById(R.id.login_settings_btn).isShown());
+    }
+
+    @Test
+    public void logoutOnTheActionTabDropsItsFeedAndTagsTheLoginEntryAsPersonal() throws Exception {
+        AppRun.logIn(AppRun.register("leaving"));
+        LTMainPageActivity main = start(R.id.tab_personal);
+        LTPersonalSettingsActivity settings = settings(main);
+        ((RadioButton) main.findViewById(R.id.tab_action)).setChecked(true);
+        AppRun.waitFor(() -> false, 300);
+        FragmentManager fm = main.getSupportFragmentManager();
+        assertTrue(fm.findFragmentByTag(main.getString(R.string.tab_name_action)) instanceof DynamicListFragment);
+        settings.findViewById(R.id.btn_logout).performClick();
+        assertTrue(AppRun.waitFor(settings::isFinishing, 10000));
+        AppRun.waitFor(() -> false, 300);
+        for (Fragment f : fm.getFragments()) {
+            assertFalse(f instanceof DynamicListFragment);
+        }
+        assertNull(fm.findFragmentByTag(main.getString(R.string.tab_name_action)));
+        assertTrue(fm.findFragmentByTag(main.getString(R.string.tab_name_personal)) instanceof LoginEntryFragment);
+        assertTrue(((RadioButton) main.findViewById(R.id.tab_essence)).isChecked());
     }
 
     @Test
