@@ -11,24 +11,24 @@ import com.zaldarel.lita.module.core.callback.AsyncResult;
 class CollectionHandler extends Handler {
     final LTCollectionModel model;
 
-    CollectionHandler(LTCollectionModel paramLTCollectionModel) {
-        this.model = paramLTCollectionModel;
+    CollectionHandler(LTCollectionModel model) {
+        this.model = model;
     }
 
-    public void handleMessage(Message paramMessage) {
+    public void handleMessage(Message msg) {
         // The list is re-read from the activity first, so updates apply to the list currently
         // shown.
         if ((this.model.mActivity instanceof LTCollectionActivity)) {
             this.model.mListData = ((LTCollectionActivity) this.model.mActivity).getListData();
         }
         // With no payload or an empty list there is nothing to update.
-        if ((paramMessage.obj == null) || (this.model.mListData == null) || (this.model.mListData.size() == 0)) {
+        if ((msg.obj == null) || (this.model.mListData == null) || (this.model.mListData.size() == 0)) {
             return;
         }
         // The cast runs before the switch, so every message reaching this point must carry a
         // String result, even when its what is not handled.
-        String str = (String) ((AsyncResult) paramMessage.obj).result;
-        switch (paramMessage.what) {
+        String str = (String) ((AsyncResult) msg.obj).result;
+        switch (msg.what) {
             default:
                 return;
             // 104 and 105 call the same update with 1 and 2 respectively.

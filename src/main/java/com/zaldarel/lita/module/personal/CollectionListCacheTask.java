@@ -12,22 +12,22 @@ class CollectionListCacheTask extends AsyncTask<Void, Void, Void> {
     final CollectionListCallback callback;
     final RespProtocol protocol;
 
-    CollectionListCacheTask(CollectionListCallback paramCollectionListCallback, RespProtocol paramRespProtocol) {
-        this.callback = paramCollectionListCallback;
-        this.protocol = paramRespProtocol;
+    CollectionListCacheTask(CollectionListCallback callback, RespProtocol protocol) {
+        this.callback = callback;
+        this.protocol = protocol;
     }
 
     /**
      * The model's activity serves as the Context, and the whole data object is saved, not only its
      * list.
      */
-    protected Void cacheList(Void... paramVarArgs) {
+    protected Void cacheList(Void... params) {
         ObjectFileStore.saveObject(this.callback.model.mActivity, "cache_collection_list", this.protocol.data);
         return null;
     }
 
     @Override
-    protected Void doInBackground(Void... paramVarArgs) {
-        return cacheList(paramVarArgs);
+    protected Void doInBackground(Void... params) {
+        return cacheList(params);
     }
 }

@@ -12,24 +12,24 @@ import com.zaldarel.lita.net.ResponseListener;
 class CollectionListCallback implements ResponseListener {
     final LTCollectionModel model;
 
-    CollectionListCallback(LTCollectionModel paramLTCollectionModel) {
-        this.model = paramLTCollectionModel;
+    CollectionListCallback(LTCollectionModel model) {
+        this.model = model;
     }
 
-    public void onCollectionList(int paramInt, RespProtocol<PostListInfo> paramRespProtocol) {
+    public void onCollectionList(int requestId, RespProtocol<PostListInfo> response) {
         // The message goes out before caching starts, so the UI does not wait on disk writes.
-        this.model.sendMessage(2, paramRespProtocol);
+        this.model.sendMessage(2, response);
         // A missing or empty list is not cached, so the previously cached page stays.
-        if ((paramRespProtocol.data != null) && (paramRespProtocol.data.list != null) && (paramRespProtocol.data.list.size() > 0)) {
-            new CollectionListCacheTask(this, paramRespProtocol).execute(new Void[0]);
+        if ((response.data != null) && (response.data.list != null) && (response.data.list.size() > 0)) {
+            new CollectionListCacheTask(this, response).execute(new Void[0]);
         }
     }
 
-    public void onRequestError(int paramInt, VolleyError paramVolleyError) {
-        this.model.sendMessage(2457, paramVolleyError);
+    public void onRequestError(int requestId, VolleyError error) {
+        this.model.sendMessage(2457, error);
     }
 
-    public void onRequestSuccess(int paramInt, Object object) {
-        onCollectionList(paramInt, (RespProtocol) object);
+    public void onRequestSuccess(int requestId, Object object) {
+        onCollectionList(requestId, (RespProtocol) object);
     }
 }

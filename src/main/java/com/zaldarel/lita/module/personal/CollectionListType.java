@@ -10,7 +10,7 @@ import com.zaldarel.lita.datatype.listinfo.PostListInfo;
 class CollectionListType extends TypeToken<RespProtocol<PostListInfo>> {
     final LTCollectionModel model;
 
-    CollectionListType(LTCollectionModel paramLTCollectionModel) {
-        this.model = paramLTCollectionModel;
+    CollectionListType(LTCollectionModel model) {
+        this.model = model;
     }
 }

@@ -12,19 +12,19 @@ import com.zaldarel.lita.net.ResponseListener;
 class CollectionMoreCallback implements ResponseListener {
     final LTCollectionModel model;
 
-    CollectionMoreCallback(LTCollectionModel paramLTCollectionModel) {
-        this.model = paramLTCollectionModel;
+    CollectionMoreCallback(LTCollectionModel model) {
+        this.model = model;
     }
 
-    public void onCollectionMore(int paramInt, RespProtocol<PostListInfo> paramRespProtocol) {
-        this.model.sendMessage(3, paramRespProtocol);
+    public void onCollectionMore(int requestId, RespProtocol<PostListInfo> response) {
+        this.model.sendMessage(3, response);
     }
 
-    public void onRequestError(int paramInt, VolleyError paramVolleyError) {
-        this.model.sendMessage(2457, paramVolleyError);
+    public void onRequestError(int requestId, VolleyError error) {
+        this.model.sendMessage(2457, error);
     }
 
-    public void onRequestSuccess(int paramInt, Object object) {
-        onCollectionMore(paramInt, (RespProtocol) object);
+    public void onRequestSuccess(int requestId, Object object) {
+        onCollectionMore(requestId, (RespProtocol) object);
     }
 }

@@ -10,7 +10,7 @@ import com.zaldarel.lita.datatype.listinfo.PostListInfo;
 class CollectionPageType extends TypeToken<RespProtocol<PostListInfo>> {
     final LTCollectionModel model;
 
-    CollectionPageType(LTCollectionModel paramLTCollectionModel) {
-        this.model = paramLTCollectionModel;
+    CollectionPageType(LTCollectionModel model) {
+        this.model = model;
     }
 }
