@@ -12,21 +12,21 @@ import com.zaldarel.lita.util.ObjectFileStore;
  * current set is kept.
  */
 final class CollectionPidsCallback implements ResponseListener {
-    public void onCollectionPids(int paramInt, RespProtocol<LTCollectionModel.CollectionPids> paramRespProtocol) {
+    public void onCollectionPids(int requestId, RespProtocol<LTCollectionModel.CollectionPids> response) {
         // A null, failed or data-less response never clears the set, but an empty pids list does.
-        if (paramRespProtocol != null && paramRespProtocol.requestOk() && paramRespProtocol.data != null && paramRespProtocol.data.pids != null) {
+        if (response != null && response.requestOk() && response.data != null && response.data.pids != null) {
             // Clearing before addAll drops pids that are no longer collected; the result is then
             // saved to disk.
             DataManager.getInstance().getCollectionPids().clear();
-            DataManager.getInstance().getCollectionPids().addAll(paramRespProtocol.data.pids);
+            DataManager.getInstance().getCollectionPids().addAll(response.data.pids);
             ObjectFileStore.saveObject(LTApplication.appContext, "cache_collection_pids", DataManager.getInstance().getCollectionPids());
         }
     }
 
-    public void onRequestError(int paramInt, VolleyError paramVolleyError) {
+    public void onRequestError(int requestId, VolleyError error) {
     }
 
-    public void onRequestSuccess(int paramInt, Object object) {
-        onCollectionPids(paramInt, (RespProtocol) object);
+    public void onRequestSuccess(int requestId, Object object) {
+        onCollectionPids(requestId, (RespProtocol) object);
     }
 }

@@ -10,23 +10,23 @@ import com.zaldarel.lita.net.ResponseListener;
  * Stores the server's followed uid list in the database; request errors are ignored.
  */
 final class FollowUidsCallback implements ResponseListener {
-    public void onFollowUids(int paramInt, RespProtocol<LTFollowingAndFollowerModel.FollowUids> paramRespProtocol) {
+    public void onFollowUids(int requestId, RespProtocol<LTFollowingAndFollowerModel.FollowUids> response) {
         // A null, failed or data-less response changes nothing.
-        if ((paramRespProtocol == null) || (!paramRespProtocol.requestOk()) ||
-                (paramRespProtocol.data == null) || (paramRespProtocol.data.uids == null)) {
+        if ((response == null) || (!response.requestOk()) ||
+                (response.data == null) || (response.data.uids == null)) {
             return;
         }
         // The reload and notification 101 happen only when updateFollowUids returns true.
-        if (DataManager.getInstance().getDatabase().getFollowingDao().replaceAll(paramRespProtocol.data.uids)) {
+        if (DataManager.getInstance().getDatabase().getFollowingDao().replaceAll(response.data.uids)) {
             DataManager.getInstance().getFollowingManager().reset();
             CallbackRegistry.getInstance().notifyEmpty(101);
         }
     }
 
-    public void onRequestError(int paramInt, VolleyError paramVolleyError) {
+    public void onRequestError(int requestId, VolleyError error) {
     }
 
-    public void onRequestSuccess(int paramInt, Object object) {
-        onFollowUids(paramInt, (RespProtocol) object);
+    public void onRequestSuccess(int requestId, Object object) {
+        onFollowUids(requestId, (RespProtocol) object);
     }
 }

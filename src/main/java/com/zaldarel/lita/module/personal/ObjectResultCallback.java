@@ -18,23 +18,23 @@ final class ObjectResultCallback implements ResponseListener {
         this.handler = handler;
     }
 
-    public void notifySuccess(int paramInt, RespProtocol<Object> paramRespProtocol) {
-        Message localMessage = Message.obtain();
-        localMessage.what = 4101;
-        localMessage.arg1 = paramInt;
-        localMessage.obj = paramRespProtocol;
-        this.handler.sendMessage(localMessage);
+    public void notifySuccess(int requestId, RespProtocol<Object> response) {
+        Message msg = Message.obtain();
+        msg.what = 4101;
+        msg.arg1 = requestId;
+        msg.obj = response;
+        this.handler.sendMessage(msg);
     }
 
-    public void onRequestError(int paramInt, VolleyError paramVolleyError) {
-        Message localMessage = Message.obtain();
-        localMessage.what = 4102;
-        localMessage.arg1 = paramInt;
-        localMessage.obj = paramVolleyError;
-        this.handler.sendMessage(localMessage);
+    public void onRequestError(int requestId, VolleyError error) {
+        Message msg = Message.obtain();
+        msg.what = 4102;
+        msg.arg1 = requestId;
+        msg.obj = error;
+        this.handler.sendMessage(msg);
     }
 
-    public void onRequestSuccess(int paramInt, Object object) {
-        notifySuccess(paramInt, (RespProtocol) object);
+    public void onRequestSuccess(int requestId, Object object) {
+        notifySuccess(requestId, (RespProtocol) object);
     }
 }

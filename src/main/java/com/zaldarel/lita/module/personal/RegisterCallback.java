@@ -19,25 +19,25 @@ final class RegisterCallback implements ResponseListener {
         this.handler = handler;
     }
 
-    public void notifySuccess(int paramInt, RespProtocol<LTLoginRegisterDialog.RegisterJsonResult> paramRespProtocol) {
+    public void notifySuccess(int requestType, RespProtocol<LTLoginRegisterDialog.RegisterJsonResult> response) {
         Message message = Message.obtain();
         message.what = 4105;
-        message.obj = paramRespProtocol;
+        message.obj = response;
         this.handler.sendMessage(message);
     }
 
-    public void onRequestError(int requestType, VolleyError paramVolleyError) {
-        Message localMessage = Message.obtain();
-        localMessage.what = 4112;
-        localMessage.obj = paramVolleyError;
-        this.handler.sendMessage(localMessage);
+    public void onRequestError(int requestType, VolleyError error) {
+        Message message = Message.obtain();
+        message.what = 4112;
+        message.obj = error;
+        this.handler.sendMessage(message);
     }
 
     /**
      * This is an unchecked cast to the raw RespProtocol, so any other object type throws
      * ClassCastException here.
      */
-    public void onRequestSuccess(int paramInt, Object object) {
-        notifySuccess(paramInt, (RespProtocol) object);
+    public void onRequestSuccess(int requestType, Object object) {
+        notifySuccess(requestType, (RespProtocol) object);
     }
 }

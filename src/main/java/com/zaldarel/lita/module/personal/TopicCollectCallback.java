@@ -31,10 +31,10 @@ final class TopicCollectCallback implements ResponseListener {
         this.topic = topic;
     }
 
-    public void onCollectResult(int paramInt, RespProtocol<Object> paramRespProtocol) {
+    public void onCollectResult(int requestType, RespProtocol<Object> response) {
         // On success the in-memory pid set, the topic's flag and the on-disk cache are all
         // updated, so they agree afterwards.
-        if (paramRespProtocol.requestOk()) {
+        if (response.requestOk()) {
             // 256 signals success; the failure path sends 2457 instead.
             if (this.handler != null) {
                 this.handler.sendEmptyMessage(256);
@@ -65,11 +65,11 @@ final class TopicCollectCallback implements ResponseListener {
         }
         // A response that is not ok is shown to the user and then handled like a network failure,
         // with a null error.
-        paramRespProtocol.showMsg(null);
-        onRequestError(paramInt, null);
+        response.showMsg(null);
+        onRequestError(requestType, null);
     }
 
-    public void onRequestError(int paramInt, VolleyError paramVolleyError) {
+    public void onRequestError(int requestType, VolleyError error) {
         if (this.handler != null) {
             this.handler.sendEmptyMessage(2457);
         }
@@ -77,8 +77,8 @@ final class TopicCollectCallback implements ResponseListener {
             this.view.setSelected(false);
         }
         // The error is null when the call comes from a response that was not ok.
-        if (paramVolleyError != null) {
-            paramVolleyError.printStackTrace();
+        if (error != null) {
+            error.printStackTrace();
         }
         // The failure toast matches the requested action.
         if (this.collected) {
