@@ -19,7 +19,7 @@ import java.util.List;
     /**
      * Topic pid passed to execute; the list is only touched on the main thread.
      */
-    private String pendingSrc;
+    private String pid;
     /**
      * Compared by reference: the most recently incremented object is skipped if it appears again
      * in the list.
@@ -74,12 +74,12 @@ import java.util.List;
 
     @Override
     protected Boolean doInBackground(String... params) {
-        pendingSrc = params[0];
+        pid = params[0];
         return true;
     }
 
     @Override
     protected void onPostExecute(Boolean result) {
-        onIncrementDone(runIncrementComment(pendingSrc));
+        onIncrementDone(runIncrementComment(pid));
     }
 }

@@ -13,7 +13,7 @@ class CommentCountUpdateTask extends AsyncTask<String, Void, Boolean> {
 
     final LTDynamicModel model;
 
-    private String mPid;
+    private String pid;
 
     CommentCountUpdateTask(LTDynamicModel model) {
         this.model = model;
@@ -50,13 +50,13 @@ class CommentCountUpdateTask extends AsyncTask<String, Void, Boolean> {
 
     @Override
     protected Boolean doInBackground(String... params) {
-        mPid = params[0];
+        pid = params[0];
         return true;
     }
 
     @Override
     protected void onPostExecute(Boolean flag) {
-        if (flag && incrementCommentCount(model.mListData, mPid)) {
+        if (flag && incrementCommentCount(model.mListData, pid)) {
             CallbackRegistry.getInstance().notifyEmpty(108);
         }
     }

@@ -19,28 +19,28 @@ class CommentCountTask extends AsyncTask<String, Void, Boolean> {
 
     private String pid;
 
-    CommentCountTask(LTCollectionModel paramLTCollectionModel) {
-        this.model = paramLTCollectionModel;
+    CommentCountTask(LTCollectionModel model) {
+        this.model = model;
     }
 
     /**
      * Returns false for a null or empty list. All matches are counted, not only the first: a pid
      * appearing twice adds 1 to each of the two items.
      */
-    private Boolean incrementCommentCount(List<MultipleListPackClass<?>> paramList, String paramString) {
-        if ((paramList == null) || (paramList.size() == 0)) {
+    private Boolean incrementCommentCount(List<MultipleListPackClass<?>> listData, String topicPid) {
+        if ((listData == null) || (listData.size() == 0)) {
             return Boolean.valueOf(false);
         }
-        Iterator localIterator = paramList.iterator();
+        Iterator iterator = listData.iterator();
         boolean found = false;
-        while (localIterator.hasNext()) {
-            MultipleListPackClass localMultipleListPackClass = (MultipleListPackClass) localIterator.next();
-            Object localObject = localMultipleListPackClass.getItemDate();
+        while (iterator.hasNext()) {
+            MultipleListPackClass pack = (MultipleListPackClass) iterator.next();
+            Object item = pack.getItemDate();
             Topic topic;
             // Items that are not PostItem, or that have no topic, are skipped.
-            if ((localObject instanceof PostItem) &&
-                    ((topic = ((PostItem) localObject).topic) != null) && (paramString.equals(topic.pid))) {
-                ((PostItem) localObject).active_count.comment_count = (1 + ((PostItem) localObject).active_count.comment_count);
+            if ((item instanceof PostItem) &&
+                    ((topic = ((PostItem) item).topic) != null) && (topicPid.equals(topic.pid))) {
+                ((PostItem) item).active_count.comment_count = (1 + ((PostItem) item).active_count.comment_count);
                 found = true;
             }
         }
@@ -51,25 +51,25 @@ class CommentCountTask extends AsyncTask<String, Void, Boolean> {
      * Only the first argument is used. onPostExecute calls this, so the list is changed on the
      * main thread.
      */
-    protected Boolean countInBackground(String... paramVarArgs) {
-        return incrementCommentCount(this.model.mListData, paramVarArgs[0]);
+    protected Boolean countComment(String... pids) {
+        return incrementCommentCount(this.model.mListData, pids[0]);
     }
 
-    protected void onCommentCounted(Boolean paramBoolean) {
+    protected void onCommentCounted(Boolean changed) {
         // 108 fires only when at least one count changed.
-        if (paramBoolean.booleanValue()) {
+        if (changed.booleanValue()) {
             CallbackRegistry.getInstance().notifyEmpty(108);
         }
     }
 
     @Override
-    protected Boolean doInBackground(String... paramVarArgs) {
-        pid = paramVarArgs[0];
+    protected Boolean doInBackground(String... pids) {
+        pid = pids[0];
         return true;
     }
 
     @Override
-    protected void onPostExecute(Boolean paramBoolean) {
-        onCommentCounted(countInBackground(pid));
+    protected void onPostExecute(Boolean result) {
+        onCommentCounted(countComment(pid));
     }
 }

@@ -18,47 +18,47 @@ class FollowStateTask extends AsyncTask<String, Void, Void> {
     final boolean follow;
     final LTCollectionModel model;
 
-    FollowStateTask(LTCollectionModel paramLTCollectionModel, boolean paramBoolean) {
-        this.model = paramLTCollectionModel;
-        this.follow = paramBoolean;
+    FollowStateTask(LTCollectionModel model, boolean follow) {
+        this.model = model;
+        this.follow = follow;
     }
 
     /**
      * Every item is cast to PostItem and its user is read without checks, so the list must hold
      * only PostItems that have users.
      */
-    private void setFollowState(List<MultipleListPackClass<?>> paramList, String paramString, boolean paramBoolean) {
-        if (paramList == null) {
+    private void setFollowState(List<MultipleListPackClass<?>> listData, String uid, boolean isFollow) {
+        if (listData == null) {
             return;
         }
-        Iterator localIterator = paramList.iterator();
-        while (localIterator.hasNext()) {
-            User user = ((PostItem) ((MultipleListPackClass) localIterator.next()).getItemDate()).user;
-            if (paramString.equals(user.uid)) {
-                user.isFollow = paramBoolean;
+        Iterator iterator = listData.iterator();
+        while (iterator.hasNext()) {
+            User user = ((PostItem) ((MultipleListPackClass) iterator.next()).getItemDate()).user;
+            if (uid.equals(user.uid)) {
+                user.isFollow = isFollow;
             }
         }
     }
 
-    protected Void setFollowInBackground(String... paramVarArgs) {
-        setFollowState(this.model.mListData, paramVarArgs[0], this.follow);
+    protected Void setFollowInBackground(String... uids) {
+        setFollowState(this.model.mListData, uids[0], this.follow);
         return null;
     }
 
     /**
      * 108 is sent even when no uid matched.
      */
-    protected void onFollowStateSet(Void paramVoid) {
+    protected void onFollowStateSet(Void result) {
         CallbackRegistry.getInstance().notifyEmpty(108);
     }
 
     @Override
-    protected Void doInBackground(String... paramVarArgs) {
-        return setFollowInBackground(paramVarArgs);
+    protected Void doInBackground(String... uids) {
+        return setFollowInBackground(uids);
     }
 
     @Override
-    protected void onPostExecute(Void paramVoid) {
-        onFollowStateSet(paramVoid);
+    protected void onPostExecute(Void result) {
+        onFollowStateSet(result);
     }
 }

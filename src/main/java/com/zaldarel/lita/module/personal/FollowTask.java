@@ -10,30 +10,30 @@ class FollowTask extends AsyncTask<String, Void, Void> {
     final LTFollowingAndFollowerActivity activity;
     final boolean follow;
 
-    FollowTask(LTFollowingAndFollowerActivity paramLTFollowingAndFollowerActivity, boolean paramBoolean) {
-        this.activity = paramLTFollowingAndFollowerActivity;
-        this.follow = paramBoolean;
+    FollowTask(LTFollowingAndFollowerActivity activity, boolean follow) {
+        this.activity = activity;
+        this.follow = follow;
     }
 
     /**
      * Only the first argument is used, and the adapter's list is changed off the main thread.
      */
-    protected Void followInBackground(String... paramVarArgs) {
-        this.activity.updateFollowState(this.activity.adapter.getItems(), paramVarArgs[0], this.follow);
+    protected Void followInBackground(String... uids) {
+        this.activity.updateFollowState(this.activity.adapter.getItems(), uids[0], this.follow);
         return null;
     }
 
-    protected void onFollowed(Void paramVoid) {
+    protected void onFollowed(Void result) {
         this.activity.adapter.notifyDataSetChanged();
     }
 
     @Override
-    protected Void doInBackground(String... paramVarArgs) {
-        return followInBackground(paramVarArgs);
+    protected Void doInBackground(String... uids) {
+        return followInBackground(uids);
     }
 
     @Override
-    protected void onPostExecute(Void paramVoid) {
-        onFollowed(paramVoid);
+    protected void onPostExecute(Void result) {
+        onFollowed(result);
     }
 }

@@ -17,53 +17,53 @@ import java.util.List;
 class RemovePostTask extends AsyncTask<String, Void, Boolean> {
     final LTCollectionModel model;
 
-    RemovePostTask(LTCollectionModel paramLTCollectionModel) {
-        this.model = paramLTCollectionModel;
+    RemovePostTask(LTCollectionModel model) {
+        this.model = model;
     }
 
-    private Boolean removePosts(List<MultipleListPackClass<?>> paramList, String paramString) {
-        if ((paramList == null) || (paramList.size() == 0)) {
+    private Boolean removePosts(List<MultipleListPackClass<?>> listData, String topicPid) {
+        if ((listData == null) || (listData.size() == 0)) {
             return Boolean.valueOf(false);
         }
         // Matches are collected first and removed after the loop, because changing the list while
         // iterating over it could throw ConcurrentModificationException.
-        List localArrayList = new ArrayList();
-        Iterator localIterator = paramList.iterator();
-        while (localIterator.hasNext()) {
-            MultipleListPackClass localMultipleListPackClass = (MultipleListPackClass) localIterator.next();
-            Object localObject = localMultipleListPackClass.getItemDate();
+        List matches = new ArrayList();
+        Iterator iterator = listData.iterator();
+        while (iterator.hasNext()) {
+            MultipleListPackClass pack = (MultipleListPackClass) iterator.next();
+            Object item = pack.getItemDate();
             Topic topic;
-            if ((localObject instanceof PostItem) &&
-                    ((topic = ((PostItem) localObject).topic) != null) && (paramString.equals(topic.pid))) {
-                localArrayList.add(localMultipleListPackClass);
+            if ((item instanceof PostItem) &&
+                    ((topic = ((PostItem) item).topic) != null) && (topicPid.equals(topic.pid))) {
+                matches.add(pack);
             }
         }
-        if (localArrayList.size() > 0) {
+        if (matches.size() > 0) {
             // removeAll drops every element equal to any collected match.
-            paramList.removeAll(localArrayList);
+            listData.removeAll(matches);
             return Boolean.valueOf(true);
         }
         return Boolean.valueOf(false);
     }
 
-    protected Boolean removeInBackground(String... paramVarArgs) {
-        return removePosts(this.model.mListData, paramVarArgs[0]);
+    protected Boolean removeInBackground(String... pids) {
+        return removePosts(this.model.mListData, pids[0]);
     }
 
-    protected void onPostsRemoved(Boolean paramBoolean) {
+    protected void onPostsRemoved(Boolean removed) {
         // No message is sent when nothing matched, so the list is not refreshed for nothing.
-        if (paramBoolean.booleanValue()) {
+        if (removed.booleanValue()) {
             this.model.sendMessage(4115, null);
         }
     }
 
     @Override
-    protected Boolean doInBackground(String... paramVarArgs) {
-        return removeInBackground(paramVarArgs);
+    protected Boolean doInBackground(String... pids) {
+        return removeInBackground(pids);
     }
 
     @Override
-    protected void onPostExecute(Boolean paramBoolean) {
-        onPostsRemoved(paramBoolean);
+    protected void onPostExecute(Boolean removed) {
+        onPostsRemoved(removed);
     }
 }
