@@ -25,59 +25,59 @@ class FeedbackAdapter extends BaseAdapter {
     LayoutInflater inflater;
     final LTFeedBackActivity activity;
 
-    public FeedbackAdapter(LTFeedBackActivity paramLTFeedBackActivity, Context paramContext) {
-        this.activity = paramLTFeedBackActivity;
-        this.context = paramContext;
+    public FeedbackAdapter(LTFeedBackActivity activity, Context context) {
+        this.activity = activity;
+        this.context = context;
         this.inflater = LayoutInflater.from(this.context);
     }
 
     // One extra row for the welcome message shown before the replies.
     public int getCount() {
-        List localList = this.activity.conversation.getReplyList();
+        List replies = this.activity.conversation.getReplyList();
         // A null reply list still yields the welcome row.
-        if (localList == null) {
+        if (replies == null) {
             return 1;
         }
-        return 1 + localList.size();
+        return 1 + replies.size();
     }
 
-    public Object getItem(int paramInt) {
+    public Object getItem(int position) {
         // The welcome row has no reply behind it.
-        if (paramInt == 0) {
+        if (position == 0) {
             return null;
         }
-        return this.activity.conversation.getReplyList().get(paramInt - 1);
+        return this.activity.conversation.getReplyList().get(position - 1);
     }
 
-    public long getItemId(int paramInt) {
-        return paramInt;
+    public long getItemId(int position) {
+        return position;
     }
 
     /**
      * Rows are recycled, so both branches reset the layout params and background instead of
      * relying on the inflated defaults.
      */
-    public View getView(int paramInt, View paramView, ViewGroup paramViewGroup) {
+    public View getView(int position, View convertView, ViewGroup parent) {
         FeedbackViewHolder holder;
         View view;
-        if (paramView == null) {
-            paramView = inflater.inflate(R.layout.module_personal_item_feedback, null);
+        if (convertView == null) {
+            convertView = inflater.inflate(R.layout.module_personal_item_feedback, null);
             holder = new FeedbackViewHolder(this);
-            holder.timeView = (TextView) paramView.findViewById(R.id.fb_time_view);
-            holder.contentView = (TextView) paramView.findViewById(R.id.fb_content_view);
-            paramView.setTag(holder);
-            view = paramView;
+            holder.timeView = (TextView) convertView.findViewById(R.id.fb_time_view);
+            holder.contentView = (TextView) convertView.findViewById(R.id.fb_content_view);
+            convertView.setTag(holder);
+            view = convertView;
         } else {
-            holder = (FeedbackViewHolder) paramView.getTag();
-            view = paramView;
+            holder = (FeedbackViewHolder) convertView.getTag();
+            view = convertView;
         }
-        if (paramInt == 0) {
+        if (position == 0) {
             // -2 is WRAP_CONTENT, and rule 9 is ALIGN_PARENT_LEFT, which puts the welcome bubble
             // on the left like developer replies.
-            RelativeLayout.LayoutParams localLayoutParams3 = new RelativeLayout.LayoutParams(-2, -2);
-            localLayoutParams3.leftMargin = LTLoginRegisterDialog.dpToPx(this.context, 8.0F);
-            localLayoutParams3.addRule(9);
-            holder.contentView.setLayoutParams(localLayoutParams3);
+            RelativeLayout.LayoutParams welcomeParams = new RelativeLayout.LayoutParams(-2, -2);
+            welcomeParams.leftMargin = LTLoginRegisterDialog.dpToPx(this.context, 8.0F);
+            welcomeParams.addRule(9);
+            holder.contentView.setLayoutParams(welcomeParams);
             holder.contentView.setBackgroundResource(R.drawable.feedback_bg);
 
             // 0 means no first-use time was stored, and then the current time is shown instead.
@@ -90,24 +90,24 @@ class FeedbackAdapter extends BaseAdapter {
             return view;
         }
         // The index shifts by one for the welcome row, so position 3 shows reply 2.
-        Reply localReply = (Reply) this.activity.conversation.getReplyList().get(paramInt - 1);
-        RelativeLayout.LayoutParams localLayoutParams1 = new RelativeLayout.LayoutParams(-2, -2);
+        Reply reply = (Reply) this.activity.conversation.getReplyList().get(position - 1);
+        RelativeLayout.LayoutParams replyParams = new RelativeLayout.LayoutParams(-2, -2);
         // Developer replies sit on the left; the user's own replies use rule 11,
         // ALIGN_PARENT_RIGHT, with the right-facing background.
-        if ((localReply instanceof DevReply)) {
-            localLayoutParams1.leftMargin = LTLoginRegisterDialog.dpToPx(this.context, 8.0F);
-            localLayoutParams1.addRule(9);
-            holder.contentView.setLayoutParams(localLayoutParams1);
+        if ((reply instanceof DevReply)) {
+            replyParams.leftMargin = LTLoginRegisterDialog.dpToPx(this.context, 8.0F);
+            replyParams.addRule(9);
+            holder.contentView.setLayoutParams(replyParams);
             holder.contentView.setBackgroundResource(R.drawable.feedback_bg);
         } else {
-            localLayoutParams1.rightMargin = LTLoginRegisterDialog.dpToPx(this.context, 8.0F);
-            localLayoutParams1.addRule(11);
-            holder.contentView.setLayoutParams(localLayoutParams1);
+            replyParams.rightMargin = LTLoginRegisterDialog.dpToPx(this.context, 8.0F);
+            replyParams.addRule(11);
+            holder.contentView.setLayoutParams(replyParams);
             holder.contentView.setBackgroundResource(R.drawable.feedback_right_bg);
         }
         // The timestamp is formatted in the device's default locale and time zone.
-        holder.timeView.setText(new SimpleDateFormat("yyyy-MM-dd HH:mm:ss").format(localReply.getDatetime()));
-        holder.contentView.setText(localReply.getContent());
+        holder.timeView.setText(new SimpleDateFormat("yyyy-MM-dd HH:mm:ss").format(reply.getDatetime()));
+        holder.contentView.setText(reply.getContent());
         return view;
     }
 }

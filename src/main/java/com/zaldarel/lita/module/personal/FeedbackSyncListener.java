@@ -15,16 +15,16 @@ class FeedbackSyncListener
         implements Conversation.SyncListener {
     final LTFeedBackActivity activity;
 
-    FeedbackSyncListener(LTFeedBackActivity paramLTFeedBackActivity) {
-        this.activity = paramLTFeedBackActivity;
+    FeedbackSyncListener(LTFeedBackActivity activity) {
+        this.activity = activity;
     }
 
-    public void onReceiveDevReply(List<DevReply> paramList) {
+    public void onReceiveDevReply(List<DevReply> devReplies) {
         Logger.logDebug("ConversationActivity", "onReceiveDevReply");
         this.activity.adapter.notifyDataSetChanged();
     }
 
-    public void onSendUserReply(List<Reply> paramList) {
+    public void onSendUserReply(List<Reply> userReplies) {
         Logger.logDebug("ConversationActivity", "onSendUserReply");
         this.activity.adapter.notifyDataSetChanged();
     }

@@ -10,7 +10,7 @@ class FeedbackViewHolder {
     TextView timeView;
     final FeedbackAdapter adapter;
 
-    FeedbackViewHolder(FeedbackAdapter paramFeedbackAdapter) {
-        this.adapter = paramFeedbackAdapter;
+    FeedbackViewHolder(FeedbackAdapter adapter) {
+        this.adapter = adapter;
     }
 }
