@@ -10,7 +10,7 @@ import com.zaldarel.lita.datatype.listinfo.FollowListInfo;
 class FollowListType extends TypeToken<RespProtocol<FollowListInfo>> {
     final LTFollowingAndFollowerModel model;
 
-    FollowListType(LTFollowingAndFollowerModel paramLTFollowingAndFollowerModel) {
-        this.model = paramLTFollowingAndFollowerModel;
+    FollowListType(LTFollowingAndFollowerModel model) {
+        this.model = model;
     }
 }

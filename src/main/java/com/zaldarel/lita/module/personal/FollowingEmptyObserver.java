@@ -9,8 +9,8 @@ import android.database.DataSetObserver;
 class FollowingEmptyObserver extends DataSetObserver {
     final LTFollowingAndFollowerActivity activity;
 
-    FollowingEmptyObserver(LTFollowingAndFollowerActivity paramLTFollowingAndFollowerActivity) {
-        this.activity = paramLTFollowingAndFollowerActivity;
+    FollowingEmptyObserver(LTFollowingAndFollowerActivity activity) {
+        this.activity = activity;
     }
 
     public void onChanged() {

@@ -12,18 +12,18 @@ import com.zaldarel.lita.module.core.callback.AsyncResult;
 class FollowingHandler extends Handler {
     final LTFollowingAndFollowerActivity activity;
 
-    FollowingHandler(LTFollowingAndFollowerActivity paramLTFollowingAndFollowerActivity) {
-        this.activity = paramLTFollowingAndFollowerActivity;
+    FollowingHandler(LTFollowingAndFollowerActivity activity) {
+        this.activity = activity;
     }
 
-    public void handleMessage(Message paramMessage) {
+    public void handleMessage(Message msg) {
         // Messages without a payload are dropped before the cast, and any other payload must be a
         // String result.
-        if (paramMessage.obj == null) {
+        if (msg.obj == null) {
             return;
         }
-        String str = (String) ((AsyncResult) paramMessage.obj).result;
-        switch (paramMessage.what) {
+        String str = (String) ((AsyncResult) msg.obj).result;
+        switch (msg.what) {
             default:
                 return;
             case 102:

@@ -8,8 +8,8 @@ import com.zaldarel.lita.util.InputUtils;
 class SaveUserInfoRunnable implements Runnable {
     final LTEditUserInfoActivity activity;
 
-    SaveUserInfoRunnable(LTEditUserInfoActivity paramLTEditUserInfoActivity) {
-        this.activity = paramLTEditUserInfoActivity;
+    SaveUserInfoRunnable(LTEditUserInfoActivity activity) {
+        this.activity = activity;
     }
 
     public void run() {
