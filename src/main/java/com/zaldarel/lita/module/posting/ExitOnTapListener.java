@@ -2,9 +2,9 @@ package com.zaldarel.lita.module.posting;
 
 import android.view.View;
 
-import uk.co.senab.photoview.i;
+import uk.co.senab.photoview.PhotoViewAttacher;
 
-class ExitOnTapListener implements i {
+class ExitOnTapListener implements PhotoViewAttacher.OnPhotoTapListener {
     final LTPhotoViewActivity activity;
 
     ExitOnTapListener(LTPhotoViewActivity activity) {
@@ -15,7 +15,7 @@ class ExitOnTapListener implements i {
      * Any tap finishes the viewer; the view and tap coordinates are ignored.
      */
     @Override
-    public void a(View view, float x, float y) {
+    public void onPhotoTap(View view, float x, float y) {
         activity.finish();
     }
 }
