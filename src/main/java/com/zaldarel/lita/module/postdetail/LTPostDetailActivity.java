@@ -1202,34 +1202,20 @@ public class LTPostDetailActivity extends LTSwipeRefreshListActivity<LTPostDetai
 
 			@Override
 			protected String doInBackground(String... params) {
-				// With no pending comment, every file in the cache folder is deleted. Otherwise a
-				// file is kept only when its path equals a pending comment's media_url.
-				if (pendingComments.isEmpty()) {
-					File file = new File(
-							Environment
-									.getExternalStorageDirectory()
-									.getAbsolutePath()
-									+ "/android/data/com.zaldarel.lita/temp_record_cache/");
-					File[] files = file.listFiles();
-					if (files != null) {
-						for (File f : files) {
-							f.delete();
+				// A file in the cache folder is kept only when its path equals a pending comment's
+				// media_url; with no pending comment, every file is deleted.
+				File file = new File(
+						Environment.getExternalStorageDirectory().getAbsolutePath()
+								+ "/android/data/com.zaldarel.lita/temp_record_cache/");
+				File[] files = file.listFiles();
+				if (files != null) {
+					for (File f : files) {
+						boolean pending = false;
+						for (CommentItem bean : pendingComments) {
+							pending |= f.getAbsolutePath().equals(bean.comment.comment.media_url);
 						}
-					}
-				} else {
-					File file = new File(
-							Environment.getExternalStorageDirectory().getAbsolutePath()
-									+ "/android/data/com.zaldarel.lita/temp_record_cache/");
-					File[] files = file.listFiles();
-					if (files != null) {
-						for (File f : files) {
-							boolean pending = false;
-							for (CommentItem bean : pendingComments) {
-								pending |= f.getAbsolutePath().equals(bean.comment.comment.media_url);
-							}
-							if (!pending) {
-								f.delete();
-							}
+						if (!pending) {
+							f.delete();
 						}
 					}
 				}
