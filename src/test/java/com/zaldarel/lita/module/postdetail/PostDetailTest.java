@@ -155,15 +155,20 @@ public class PostDetailTest {
         assertEquals(1, detail(pid).getAsJsonObject("topic").getAsJsonObject("active_count").get("comment_count").getAsInt());
     }
 
-    @Test
-    public void aHeldVoiceCommentIsRecordedAndSent() throws Exception {
-        LTPostDetailActivity a = open();
+    /** Holds the voice button for a recording of about three seconds; waits until the server has the comment. */
+    private void recordVoiceComment(LTPostDetailActivity a) throws Exception {
         a.findViewById(R.id.post_comment_sound_icon).performClick();
         View hold = a.findViewById(R.id.post_comment_hold);
         hold.dispatchTouchEvent(MotionEvent.obtain(0, 0, MotionEvent.ACTION_DOWN, 1, 1, 0));
         Thread.sleep(3300);
         hold.dispatchTouchEvent(MotionEvent.obtain(0, 3300, MotionEvent.ACTION_UP, 1, 1, 0));
         assertTrue(AppRun.waitFor(() -> { try { return comments(pid).size() == 1; } catch (Exception e) { return false; } }, 8000));
+    }
+
+    @Test
+    public void aHeldVoiceCommentIsRecordedAndSent() throws Exception {
+        LTPostDetailActivity a = open();
+        recordVoiceComment(a);
         JsonObject c = comments(pid).get(0).getAsJsonObject().getAsJsonObject("comment").getAsJsonObject("comment");
         assertEquals("2", c.get("type").getAsString());
         assertEquals("3", c.get("media_length").getAsString());
@@ -172,12 +177,7 @@ public class PostDetailTest {
     @Test
     public void stoppingTheScreenKeepsTheVoiceCommentsRecordingAndDeletesAStrayOne() throws Exception {
         LTPostDetailActivity a = open();
-        a.findViewById(R.id.post_comment_sound_icon).performClick();
-        View hold = a.findViewById(R.id.post_comment_hold);
-        hold.dispatchTouchEvent(MotionEvent.obtain(0, 0, MotionEvent.ACTION_DOWN, 1, 1, 0));
-        Thread.sleep(3300);
-        hold.dispatchTouchEvent(MotionEvent.obtain(0, 3300, MotionEvent.ACTION_UP, 1, 1, 0));
-        assertTrue(AppRun.waitFor(() -> { try { return comments(pid).size() == 1; } catch (Exception e) { return false; } }, 8000));
+        recordVoiceComment(a);
         File recording = new File(a.localFalseWritingComments.get(0).comment.comment.media_url);
         File stray = new File(Environment.getExternalStorageDirectory(), "android/data/com.zaldarel.lita/temp_record_cache/stray.mp3");
         assertTrue(recording.exists() && stray.createNewFile());
