@@ -14,7 +14,7 @@ class CommandHandler extends Handler
 		switch (msg.what)
 		{
 		case 1: // 结果
-			__data.task.finish(__data.data[0]);
+			__data.task.complete(__data.data[0]);
 			break;
 		case 2: // 进度
 			__data.task.onProgressUpdate(__data.data);
