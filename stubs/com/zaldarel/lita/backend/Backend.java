@@ -16,7 +16,8 @@ import java.util.UUID;
  * below it ("0" or none: from the newest), "per" at a time (20 if not given); info.maxtime is the
  * time of the last item given and info.is_more tells whether older ones remain. The likers list
  * ("getLikeList") asked for no page (neither "maxtime" nor "per") gives every liker. Every time the
- * server hands out is distinct (milliseconds), so paging never skips or repeats an item.
+ * server hands out is distinct (milliseconds), so paging never skips or repeats an item. The
+ * message list pages by whole seconds (the uptime it gives), so messages lie a second apart.
  * The essence list ("post") holds the posts voted up at least once; the newest list ("new") all.
  */
 final class Backend {
@@ -892,7 +893,7 @@ final class Backend {
                     messages.remove(m);
                     m.count++;
                     m.fromUid = fromUid;
-                    m.time = now();
+                    m.time = messageTime();
                     messages.add(m);
                     return;
                 }
@@ -909,7 +910,7 @@ final class Backend {
         m.pid = pid;
         m.cid = cid;
         m.precid = precid;
-        m.time = now();
+        m.time = messageTime();
         messages.add(m);
     }
 
@@ -964,7 +965,7 @@ final class Backend {
         Timed<Message> time = new Timed<Message>() {
             @Override
             public long of(Message m) {
-                return m.time;
+                return m.time / 1000;
             }
         };
         if (maxtime(c) == Long.MAX_VALUE) {
@@ -1189,6 +1190,12 @@ final class Backend {
         info.put("maxtime", page.isEmpty() ? "0" : String.valueOf(time.of(page.get(page.size() - 1))));
         info.put("is_more", below.size() > page.size() ? 1 : 0);
         return page;
+    }
+
+    /** A time a whole second after the last one handed out. */
+    private long messageTime() {
+        lastTime += 999;
+        return now();
     }
 
     private long now() {

@@ -129,7 +129,7 @@ public class LTMessageCenterActivity extends LTSwipeRefreshListActivity<LTMessag
 
     @Override
     public void onLoadMore() {
-        mModel.getLoadMoreDate();
+        mModel.getLoadMoreDate(messageAdapter.getItemAt(messageAdapter.getCount() - 1).uptime);
     }
 
     @Override

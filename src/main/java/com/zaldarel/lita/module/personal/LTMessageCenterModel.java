@@ -32,14 +32,15 @@ public class LTMessageCenterModel extends LTModel {
         }
     }
 
-    public void getLoadMoreDate() {
+    public void getLoadMoreDate(String maxTime) {
         // Cancel first, so a slow earlier response cannot overwrite the newer one.
         cancelRunningRequest();
         Map<String, String> parme = new HashMap<>();
         parme.put("per", String.valueOf(20));
+        // Load-more sends a refresh's parameters plus maxtime, the uptime of the last message
+        // shown, so the list goes on from there.
+        parme.put("maxtime", maxTime);
         Type type = new MessageCenterTypeToken(this).getType();
-        // Refresh and load-more send the same parameters; only the parsed type and the callback
-        // differ.
         mLastRequest = LTApplication.apiClient.getMessageList(parme, type, new MessageRefreshCallback(this));
     }
 

@@ -285,6 +285,27 @@ public class PersonalTest {
     }
 
     @Test
+    public void moreMessagesGoOnFromTheLastOneShown() throws Exception {
+        AppRun.Account me = AppRun.register("writer");
+        AppRun.Account other = AppRun.register("commenter");
+        String pid = AppRun.textPost(me, "my post");
+        for (int i = 0; i < 21; i++) {
+            server(other, "commentPost", "pid", pid, "type", "1", "content", "comment " + i);
+        }
+        AppRun.logIn(me);
+        LTMessageCenterActivity center = Robolectric.buildActivity(LTMessageCenterActivity.class).setup().get();
+        assertTrue(AppRun.waitFor(() -> center.messageAdapter.getCount() == 20, 10000));
+        center.onLoadMore();   // what the list calls at its end
+        assertTrue(AppRun.waitFor(() -> center.messageAdapter.getCount() > 20, 10000));
+        java.util.Set<String> comments = new java.util.HashSet<>();
+        for (int i = 0; i < center.messageAdapter.getCount(); i++) {
+            comments.add(center.messageAdapter.getItemAt(i).comment.body);
+        }
+        assertEquals(21, center.messageAdapter.getCount());
+        assertEquals(21, comments.size());
+    }
+
+    @Test
     public void nicknameAndGenderAreChanged() throws Exception {
         AppRun.Account me = AppRun.register("oldname");
         AppRun.logIn(me);
