@@ -14,8 +14,8 @@ import com.zaldarel.lita.util.ObjectFileStore;
 import java.util.List;
 
 /**
- * Removes a deleted post from the in-memory lists, the page-0 cache file and the database in the
- * background. Counts are updated afterwards on the UI thread.
+ * Removes a deleted post from the page-0 cache file and the database in the background. The
+ * in-memory lists, which the adapter reads, and the counts are updated afterwards on the UI thread.
  */
 class PersonalDeletePostTask extends AsyncTask<String, Void, Void> {
 
@@ -31,7 +31,16 @@ class PersonalDeletePostTask extends AsyncTask<String, Void, Void> {
 
     @Override
     protected Void doInBackground(String... params) {
+        // The page-0 cache file is dropped so a reload from cache cannot bring the post back.
+        ObjectFileStore.deleteObject(fragment.activity,
+                LTPersonalHomePageModel.mChachePrefix + "0");
 
+        DataManager.getInstance().getDatabase().getPostFlowDao().deleteByPid(postId);
+        return null;
+    }
+
+    @Override
+    protected void onPostExecute(Void result) {
         // With type 0 the fragment's listPacks already is page 0. Otherwise page 0 is taken from
         // pagesByType, and falseWritingList is cleaned either way.
         if (((LTPersonalHomePageModel) fragment.model).mCurrentNavigationType == 0) {
@@ -44,16 +53,6 @@ class PersonalDeletePostTask extends AsyncTask<String, Void, Void> {
         }
         ((LTPersonalHomePageModel) fragment.model)
                 .clearRemovePost(fragment.falseWritingList, postId);
-        // The page-0 cache file is dropped so a reload from cache cannot bring the post back.
-        ObjectFileStore.deleteObject(fragment.activity,
-                LTPersonalHomePageModel.mChachePrefix + "0");
-
-        DataManager.getInstance().getDatabase().getPostFlowDao().deleteByPid(postId);
-        return null;
-    }
-
-    @Override
-    protected void onPostExecute(Void result) {
         // Only an open page 0 is rebound; other pages keep their current data.
         if (((LTPersonalHomePageModel) fragment.model).mCurrentNavigationType == 0) {
             fragment.adapter.setItems(fragment.listPacks);
