@@ -86,9 +86,15 @@ class InitPreviewTask extends AsyncTask<Void, Void, Bitmap> {
                     activity.baseBitmap = BitmapFactory.decodeFile(
                             activity.picturePath, options);
                 } catch (OutOfMemoryError error2) {
-                    Toast.makeText(activity.activity,
-                            activity.getResources().getString(R.string.bitmap_oom),
-                            Toast.LENGTH_SHORT).show();
+                    // This runs on the task's thread, so the toast is shown from the UI thread.
+                    activity.runOnUiThread(new Runnable() {
+                        @Override
+                        public void run() {
+                            Toast.makeText(activity.activity,
+                                    activity.getResources().getString(R.string.bitmap_oom),
+                                    Toast.LENGTH_SHORT).show();
+                        }
+                    });
                 }
             }
         }
