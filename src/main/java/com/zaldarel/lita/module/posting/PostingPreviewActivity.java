@@ -34,8 +34,8 @@ public class PostingPreviewActivity extends Activity implements View.OnClickList
     @Override
     protected void onCreate(Bundle savedInstanceState) {
         super.onCreate(savedInstanceState);
-        setContentView(R.layout.lt_post_preview_layout);
         setTheme(SkinSettingManager.getInstance().getDefaultSkinResId());
+        setContentView(R.layout.lt_post_preview_layout);
         // If the extra is missing, topic stays null and bindTopic leaves the views unfilled.
         readTopicExtra();
         TextView title = (TextView) findViewById(R.id.tv_title_bar);

@@ -35,6 +35,7 @@ import com.zaldarel.lita.MainPageScreens;
 import com.zaldarel.lita.R;
 import com.zaldarel.lita.backend.LitaServer;
 import com.zaldarel.lita.database.PostFlowDao;
+import com.zaldarel.lita.datatype.bean.Topic;
 import com.zaldarel.lita.module.clip.ClipPictureActivity;
 import com.zaldarel.lita.module.core.DataManager;
 import com.zaldarel.lita.module.mainpage.LTMainPageActivity;
@@ -305,6 +306,17 @@ public class PostingTest {
         assertEquals(Color.RED, saved.getPixel(100, 10));
         assertEquals(Color.BLUE, saved.getPixel(10, 290));
         assertTrue(saved.getPixel(176, 264) != Color.BLUE);
+    }
+
+    @Test
+    public void thePreviewIsLaidOutInTheSkin() {
+        Topic topic = new Topic();
+        topic.body = "a look first";
+        PostingPreviewActivity preview = Robolectric.buildActivity(PostingPreviewActivity.class,
+                new Intent(RuntimeEnvironment.getApplication(), PostingPreviewActivity.class).putExtra("topic", topic)).setup().get();
+        // the skin has no title bar: only the preview's own bar shows
+        assertNull(preview.getActionBar());
+        assertEquals("a look first", ((TextView) preview.findViewById(R.id.preview_body)).getText().toString());
     }
 
     @Test
