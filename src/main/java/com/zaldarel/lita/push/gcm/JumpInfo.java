@@ -2,7 +2,9 @@ package com.zaldarel.lita.push.gcm;
 
 import com.google.gson.annotations.SerializedName;
 
-class JumpInfo {
+import java.io.Serializable;
+
+class JumpInfo implements Serializable {
     //跳转目标的url
     @SerializedName("b")
     public String url;
