@@ -37,6 +37,9 @@ public class HeadWallDetailActivity extends LTSwipeRefreshListActivity<LTPostDet
 
     private String pid;
 
+    /** The next page's cursor, from the last response's info. */
+    private String maxtime;
+
     private List<MultipleListPackClass<?>> mListData = new ArrayList<MultipleListPackClass<?>>();
 
     private RowActionHandler mRowClickHandler = new RowActionHandler() {
@@ -73,14 +76,14 @@ public class HeadWallDetailActivity extends LTSwipeRefreshListActivity<LTPostDet
             }
             @Override
             public void onRequestSuccess(int requestId, RespProtocol<LikeListInfo> resp) {
-                // The adapter and the refreshing state are only touched when the response carries
-                // data.
+                // The adapter is only touched when the response carries data; the spinner stops
+                // either way.
                 if (resp.data != null) {
                     List<MultipleListPackClass<?>> dataList = processData(resp.data);
                     mAdapter.setItems(dataList);
-                    stopRefreshing();
                     Logger.logInfo("lita_test", resp.data.toString());
                 }
+                stopRefreshing();
             }
         });
     }
@@ -90,6 +93,7 @@ public class HeadWallDetailActivity extends LTSwipeRefreshListActivity<LTPostDet
     private void getMoreData(){
         HashMap<String, String> params=new HashMap<String,String>();
         params.put("pid", pid);
+        params.put("maxtime", maxtime);
         Type type = new TypeToken<RespProtocol<LikeListInfo>>(){}.getType();
         LTApplication.apiClient.getLikeList(params, type, new ResponseListener<RespProtocol<LikeListInfo>>() {
             @Override
@@ -99,10 +103,10 @@ public class HeadWallDetailActivity extends LTSwipeRefreshListActivity<LTPostDet
             }
             @Override
             public void onRequestSuccess(int requestId, RespProtocol<LikeListInfo> resp) {
+                stopLoadingMore();
                 if (resp.data != null) {
-                    stopLoadingMore();
                     List<MultipleListPackClass<?>> dataList = processData(resp.data);
-                    mAdapter.setItems(dataList);
+                    mAdapter.appendItems(dataList);
                     Logger.logInfo("lita_test", resp.data.toString());
                 }
             }
@@ -111,14 +115,15 @@ public class HeadWallDetailActivity extends LTSwipeRefreshListActivity<LTPostDet
 
     /**
      * Wraps each User, in array order, as a HEAD_WALL_DETAIL_ITEM row. A null argument or a null
-     * or empty user array gives an empty list. The load-more switch on mListView is also set here
-     * as a side effect.
+     * or empty user array gives an empty list. The load-more switch on mListView and the next
+     * page's cursor are also set here as a side effect.
      */
     protected List<MultipleListPackClass<?>> processData(LikeListInfo pListData){
         List<MultipleListPackClass<?>> retList = new ArrayList<>();
         if (pListData != null) {
             //判断是否有更多数据，设置加载更多
             mListView.setLoadMoreEnable(pListData.info.haveMore());
+            maxtime = pListData.info.maxtime;
 
             User[] userItemArray=pListData.list;
             if (userItemArray != null && userItemArray.length != 0) {

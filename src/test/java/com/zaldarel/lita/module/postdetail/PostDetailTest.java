@@ -24,6 +24,7 @@ import com.zaldarel.lita.media.audio.MediaPlayerClient;
 import com.zaldarel.lita.module.adapter.RowType;
 import com.zaldarel.lita.view.AudioLayout;
 import com.zaldarel.lita.view.swiperefresh.SwipeListView;
+import com.zaldarel.lita.view.swiperefresh.SwipeRefreshLayout;
 
 import org.junit.After;
 import org.junit.Before;
@@ -251,6 +252,18 @@ public class PostDetailTest {
         }
         assertEquals(23, rowsOf(list).getCount());
         assertEquals(23, uids.size());
+    }
+
+    @Test
+    public void refreshingTheLikersOfAPostDeletedMeanwhileStopsTheSpinner() throws Exception {
+        LTPostDetailActivity a = open();
+        row(a, 1).findViewById(R.id.head_wall_more).performClick();
+        HeadWallDetailActivity likers = Robolectric.buildActivity(HeadWallDetailActivity.class, shadowOf(a).getNextStartedActivity()).setup().get();
+        SwipeRefreshLayout swipe = likers.findViewById(R.id.swipe_container);
+        assertTrue(AppRun.waitFor(() -> !swipe.isRefreshing(), 5000));
+        call("follow", author.session, "pid", pid);   // the author deletes the post
+        swipe.setRefreshing(true);   // pulled down
+        assertTrue(AppRun.waitFor(() -> !swipe.isRefreshing(), 5000));
     }
 
     @Test
