@@ -20,7 +20,7 @@ public class PushHandleMessageReceiver extends BroadcastReceiver {
         // remove() consumes the mapping, so each notification id resolves once; an unknown or
         // already used nid passes null to jump.
         PushManager.getInstance().getChannel().jump(context, PushChannel.pendingMsgs.remove(nid));
-        PushManager.getInstance().reportPush();
+        PushManager.getInstance().reportPush(pushid);
     }
 
 }

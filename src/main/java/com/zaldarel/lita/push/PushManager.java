@@ -123,16 +123,16 @@ public class PushManager {
     }
 
     /**
-     * Reports the push id of the most recently handled message held by the channel.
+     * Reports the push id of the tapped notification.
      */
-    public void reportPush() {
+    public void reportPush(String pushId) {
 
         final PushManager manager = this;
 
         ResponseListener resp = new PushCallback(manager);
         Type retType = new PushRespType(manager).getType();
         Map<String, String> params = new HashMap<String, String>();
-        params.put("pushid", "" + channel.getJumpMsg().pushId);
+        params.put("pushid", pushId);
         LTApplication.apiClient.sendToEndpoint(0, params, retType, resp, CALLBACK_URL);
     }
 

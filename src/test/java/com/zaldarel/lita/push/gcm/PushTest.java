@@ -33,6 +33,7 @@ import java.lang.reflect.Field;
 import java.util.List;
 import java.util.Map;
 import java.util.concurrent.Callable;
+import java.util.concurrent.TimeUnit;
 
 /** Push from the app's start (LTApplication.initPush) through GCM, the notification and its tap. */
 @RunWith(RobolectricTestRunner.class)
@@ -98,6 +99,19 @@ public class PushTest {
         assertEquals(EventPageActivity.class.getName(), event.getComponent().getClassName());
         assertEquals("http://events.example/summer", event.getStringExtra("url"));
         assertEquals(LTMainPageActivity.class.getName(), nextActivity().getComponent().getClassName());
+    }
+
+    @Test
+    public void tapOnTheOlderOfTwoPushesReportsItsOwnId() throws Exception {
+        runGcm();
+        Notification older = push("{pushid:'p5',NMsg:{a:'Event',b:'Join'},JMsg:{a:'ATU',b:'url=http://events.example/first'}}");
+        ShadowLooper.idleMainLooper(1, TimeUnit.SECONDS);
+        push("{pushid:'p6',NMsg:{a:'Event',b:'Again'},JMsg:{a:'ATU',b:'url=http://events.example/second'}}");
+        tap(older);
+
+        assertEquals("http://events.example/first", nextActivity().getStringExtra("url"));
+        await(() -> !backend("openedPushes", List.class).isEmpty());
+        assertEquals(List.of("p5"), backend("openedPushes", List.class));
     }
 
     @Test
