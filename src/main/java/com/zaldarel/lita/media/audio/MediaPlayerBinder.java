@@ -50,7 +50,12 @@ public class MediaPlayerBinder extends Binder {
 		this.server = server;
 	}
 
+	/**
+	 * Registers the proximity and call-state listeners; release() unregisters them, so a second
+	 * init does not register them twice.
+	 */
 	public void init(Context context) {
+		release();
 		this.context = context;
 		handler = new PauseHandler(this);
 		MediaPlayerServer.mediaPlayer.setOnPreparedListener(new PreparedListener(this));
@@ -70,6 +75,21 @@ public class MediaPlayerBinder extends Binder {
 		if (telephony != null) {
 			phoneListener = new PhoneCallListener(this);
 			telephony.listen(phoneListener, PhoneStateListener.LISTEN_CALL_STATE);
+		}
+	}
+
+	/**
+	 * Unregisters the listeners that init registered; MediaPlayerServer calls it when destroyed.
+	 */
+	void release() {
+		if (sensorListener != null) {
+			((SensorManager) context.getSystemService(Context.SENSOR_SERVICE)).unregisterListener(sensorListener);
+			sensorListener = null;
+		}
+		if (phoneListener != null) {
+			((TelephonyManager) context.getSystemService(Context.TELEPHONY_SERVICE)).listen(phoneListener,
+					PhoneStateListener.LISTEN_NONE);
+			phoneListener = null;
 		}
 	}
 

@@ -21,7 +21,7 @@ public class MediaPlayerServer extends Service {
 	
 	/**
 	 * Creates the static MediaPlayer and listens for the stop broadcast until onDestroy
-	 * unregisters the receiver.
+	 * unregisters the receiver, and the binder's listeners with it.
 	 */
 	@Override
 	public void onCreate() {
@@ -40,6 +40,9 @@ public class MediaPlayerServer extends Service {
 	@Override
 	public void onDestroy() {
 		unregisterReceiver(stateReceiver);
+		if (binder != null) {
+			binder.release();
+		}
 		if (mediaPlayer != null) {
 			mediaPlayer.release();
 			mediaPlayer = null;

@@ -8,8 +8,12 @@ import static org.robolectric.Shadows.shadowOf;
 import android.app.Application;
 import android.content.ComponentName;
 import android.content.Intent;
+import android.hardware.Sensor;
+import android.hardware.SensorManager;
 import android.os.IBinder;
 import android.os.Looper;
+import android.telephony.PhoneStateListener;
+import android.telephony.TelephonyManager;
 import android.view.View;
 
 import org.junit.Test;
@@ -17,8 +21,10 @@ import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
+import org.robolectric.android.controller.ServiceController;
 import org.robolectric.shadows.ShadowLooper;
 import org.robolectric.shadows.ShadowMediaPlayer;
+import org.robolectric.shadows.ShadowSensor;
 import org.robolectric.shadows.util.DataSource;
 import org.robolectric.util.ReflectionHelpers;
 
@@ -91,5 +97,25 @@ public class MediaPlayerClientTest {
         shadowOf(Looper.getMainLooper()).idle();
         assertFalse(client.isPrepared());
         assertEquals(View.VISIBLE, view.playIcon.getVisibility());
+    }
+
+    @Test
+    public void destroyingTheServiceUnregistersItsProximityAndCallListeners() {
+        Application app = RuntimeEnvironment.getApplication();
+        SensorManager sensors = app.getSystemService(SensorManager.class);
+        shadowOf(sensors).addSensor(ShadowSensor.newInstance(Sensor.TYPE_PROXIMITY));
+        ServiceController<MediaPlayerServer> server = Robolectric.buildService(MediaPlayerServer.class).create();
+        IBinder binder = server.get().onBind(new Intent(app, MediaPlayerServer.class));
+        shadowOf(app).setComponentNameAndServiceForBindService(new ComponentName(app, MediaPlayerServer.class), binder);
+        ReflectionHelpers.setStaticField(MediaPlayerClient.class, "instance", null);
+        MediaPlayerClient.getInstance(app).bindService2();
+        shadowOf(Looper.getMainLooper()).idle();
+        TelephonyManager phone = app.getSystemService(TelephonyManager.class);
+        assertEquals(1, shadowOf(sensors).getListeners().size());
+        assertTrue(shadowOf(phone).getListener() instanceof PhoneCallListener);
+
+        server.destroy();
+        assertTrue(shadowOf(sensors).getListeners().isEmpty());
+        assertEquals(PhoneStateListener.LISTEN_NONE, shadowOf(phone).getEventFlags());
     }
 }
