@@ -44,17 +44,25 @@ public class MediaPlayerClientTest {
         shadowOf(Looper.getMainLooper()).idle();
     }
 
-    @Test
-    public void soundPlaysPausesResumesAndEndsWithTheViewShowingEachState() throws Exception {
+    /**
+     * Robolectric starts no service on bind: the test creates it and hands its binder to a new
+     * client, which binds to it.
+     */
+    private static MediaPlayerClient bind(MediaPlayerServer server) {
         Application app = RuntimeEnvironment.getApplication();
-        // Robolectric starts no service on bind: the test creates it and hands its binder over
-        MediaPlayerServer server = Robolectric.buildService(MediaPlayerServer.class).create().get();
         IBinder binder = server.onBind(new Intent(app, MediaPlayerServer.class));
         shadowOf(app).setComponentNameAndServiceForBindService(new ComponentName(app, MediaPlayerServer.class), binder);
         ReflectionHelpers.setStaticField(MediaPlayerClient.class, "instance", null);
         MediaPlayerClient client = MediaPlayerClient.getInstance(app);
         client.bindService2();
         shadowOf(Looper.getMainLooper()).idle();
+        return client;
+    }
+
+    @Test
+    public void soundPlaysPausesResumesAndEndsWithTheViewShowingEachState() throws Exception {
+        Application app = RuntimeEnvironment.getApplication();
+        MediaPlayerClient client = bind(Robolectric.buildService(MediaPlayerServer.class).create().get());
         assertFalse(client.isUnbound());
 
         File sound = new File(app.getCacheDir(), "take.mp3");
@@ -105,11 +113,7 @@ public class MediaPlayerClientTest {
         SensorManager sensors = app.getSystemService(SensorManager.class);
         shadowOf(sensors).addSensor(ShadowSensor.newInstance(Sensor.TYPE_PROXIMITY));
         ServiceController<MediaPlayerServer> server = Robolectric.buildService(MediaPlayerServer.class).create();
-        IBinder binder = server.get().onBind(new Intent(app, MediaPlayerServer.class));
-        shadowOf(app).setComponentNameAndServiceForBindService(new ComponentName(app, MediaPlayerServer.class), binder);
-        ReflectionHelpers.setStaticField(MediaPlayerClient.class, "instance", null);
-        MediaPlayerClient.getInstance(app).bindService2();
-        shadowOf(Looper.getMainLooper()).idle();
+        bind(server.get());
         TelephonyManager phone = app.getSystemService(TelephonyManager.class);
         assertEquals(1, shadowOf(sensors).getListeners().size());
         assertTrue(shadowOf(phone).getListener() instanceof PhoneCallListener);
