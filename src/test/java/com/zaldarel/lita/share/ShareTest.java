@@ -30,6 +30,7 @@ import com.google.gson.JsonParser;
 import com.zaldarel.lita.AppRun;
 import com.zaldarel.lita.R;
 import com.zaldarel.lita.backend.LitaServer;
+import com.zaldarel.lita.module.core.DataManager;
 import com.zaldarel.lita.module.login.LTLoginActivity;
 import com.zaldarel.lita.module.mainpage.LTMainPageActivity;
 import com.zaldarel.lita.module.postdetail.RowsTest;
@@ -222,6 +223,7 @@ public class ShareTest {
         AppRun.logIn(me);
         choose(COLLECT);
         assertTrue(AppRun.waitFor(() -> { try { return api("getAll", me, "").toString().contains("\"" + pid + "\""); } catch (Exception e) { return false; } }, 5000));
+        assertTrue(AppRun.waitFor(() -> DataManager.getInstance().getCollectionPids().contains(pid), 5000)); // the sheet reads this set
         assertTrue(sheet().findViewById(UNCOLLECT).isSelected());
         ShadowDialog.getLatestDialog().findViewById(UNCOLLECT).performClick();
         assertTrue(AppRun.waitFor(() -> { try { return !api("getAll", me, "").toString().contains("\"" + pid + "\""); } catch (Exception e) { return false; } }, 5000));
